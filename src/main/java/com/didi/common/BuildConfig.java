@@ -1,0 +1,7 @@
+package com.didi.common;
+
+public final class BuildConfig {
+  public static final String BUILD_TYPE = "release";
+  public static final boolean DEBUG = false;
+  public static final String PACKAGE_NAME = "com.didi.common";
+}

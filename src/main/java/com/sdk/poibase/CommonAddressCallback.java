@@ -1,0 +1,8 @@
+package com.sdk.poibase;
+
+/**
+ * Carries no address, so any details of the selection must be obtained elsewhere.
+ */
+public interface CommonAddressCallback {
+    void onCommonAddressSelected();
+}

@@ -1,0 +1,34 @@
+package com.sdk.poibase;
+
+import com.didichuxing.foundation.ahrvseuniddrykeftgpyc.ahrvseuniddrfkwxj;
+import com.didichuxing.foundation.gson.GsonAdapter;
+import com.google.gson.JsonElement;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Map;
+import java.util.Set;
+
+public class JsonBodySerializer extends ahrvseuniddrfkwxj<Object> {
+
+    @Override
+    public InputStream serialize(Object body) throws IOException {
+
+        StringBuilder MapRpcRequest = new StringBuilder();
+
+        GsonAdapter gsonAdapter = new GsonAdapter();
+        Set<Map.Entry<String, JsonElement>> entrySet = gsonAdapter.ahrvseuniddrykeftgpyc().toJsonTree(body).getAsJsonObject().entrySet();
+        for (Map.Entry<String, JsonElement> entry : entrySet) {
+            String value = entry.getValue().toString();
+            MapRpcRequest = MapRpcRequest.append(value);
+
+        }
+        String request = MapRpcRequest.toString();
+
+        // getBytes() uses the platform default charset, which is UTF-8 on Android.
+        InputStream inputStream = new ByteArrayInputStream(request.getBytes());
+        return inputStream;
+    }
+
+}

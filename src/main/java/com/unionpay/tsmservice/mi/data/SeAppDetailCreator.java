@@ -1,0 +1,31 @@
+package com.unionpay.tsmservice.mi.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcel can use this only through a public static CREATOR field on SeAppDetail.
+ */
+final class SeAppDetailCreator implements Parcelable.Creator<SeAppDetail> {
+
+    @Override
+    public SeAppDetail createFromParcel(Parcel source) {
+        return createDetail(source);
+    }
+
+    @Override
+    public SeAppDetail[] newArray(int size) {
+        return createDetailArray(size);
+    }
+
+    public SeAppDetail createDetail(Parcel source) {
+        SeAppDetail detail = new SeAppDetail(source);
+        return detail;
+    }
+
+    public SeAppDetail[] createDetailArray(int size) {
+        // The slots all start null, and a negative size throws NegativeArraySizeException.
+        SeAppDetail[] details = new SeAppDetail[size];
+        return details;
+    }
+}
