@@ -1,0 +1,34 @@
+package com.peltelin.driver.app;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * The driver app's Application: holds the app context and the start-up switches for the whole
+ * process.
+ */
+public class DriverApp extends Application {
+    private static Context sAppContext;
+    private static final SwitchConfig sSwitchConfig = new SwitchConfig();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sAppContext = getApplicationContext();
+    }
+
+    public static Context getAppContext() {
+        return sAppContext;
+    }
+
+    public static SwitchConfig getSwitchConfig() {
+        return sSwitchConfig;
+    }
+
+    /** Whether the privacy-agreement gate is on; it is on in this build. */
+    public static class SwitchConfig {
+        public boolean isEnabled() {
+            return true;
+        }
+    }
+}
