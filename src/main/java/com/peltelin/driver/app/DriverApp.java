@@ -3,6 +3,9 @@ package com.peltelin.driver.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.didi.sdk.business.api.AppProvider;
+import com.didi.sdk.util.SystemUtil;
+
 /**
  * The driver app's Application: holds the app context and the start-up switches for the whole
  * process.
@@ -15,6 +18,8 @@ public class DriverApp extends Application {
     public void onCreate() {
         super.onCreate();
         sAppContext = getApplicationContext();
+        AppProvider.getInstance().init(this);
+        SystemUtil.init(this);
     }
 
     public static Context getAppContext() {

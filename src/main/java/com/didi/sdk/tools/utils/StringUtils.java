@@ -1,0 +1,10 @@
+package com.didi.sdk.tools.utils;
+
+/**
+ * Text checks.
+ */
+public class StringUtils {
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+}
