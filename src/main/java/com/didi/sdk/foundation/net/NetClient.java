@@ -13,6 +13,8 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -123,8 +125,12 @@ public class NetClient {
         });
     }
 
-    /** The T that the callback's class gives NetCallback (or NetRequestCallback). */
+    /**
+     * The T that the callback's class gives NetCallback (or NetRequestCallback), also through
+     * generic superclasses; BaseNetResponse when the class leaves it open.
+     */
     private static Type responseType(NetCallback<?> callback) {
+        Map<TypeVariable<?>, Type> bound = new HashMap<>();
         for (Class<?> type = callback == null ? null : callback.getClass(); type != null; type = type.getSuperclass()) {
             for (Type implemented : type.getGenericInterfaces()) {
                 if (implemented instanceof ParameterizedType) {
@@ -132,10 +138,19 @@ public class NetClient {
                     Type raw = parameterized.getRawType();
                     if (raw == NetCallback.class || raw == NetRequestCallback.class) {
                         Type argument = parameterized.getActualTypeArguments()[0];
-                        if (!(argument instanceof java.lang.reflect.TypeVariable)) {
-                            return argument;
+                        while (argument instanceof TypeVariable && bound.containsKey(argument)) {
+                            argument = bound.get(argument);
                         }
+                        return argument instanceof TypeVariable ? BaseNetResponse.class : argument;
                     }
+                }
+            }
+            Type superType = type.getGenericSuperclass();
+            if (superType instanceof ParameterizedType) {
+                Type[] arguments = ((ParameterizedType) superType).getActualTypeArguments();
+                TypeVariable<?>[] variables = type.getSuperclass().getTypeParameters();
+                for (int i = 0; i < variables.length; i++) {
+                    bound.put(variables[i], arguments[i]);
                 }
             }
         }
