@@ -108,7 +108,7 @@ public class ApiServer {
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         String body = body(exchange);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.contains("json")) {
+        if (type != null && type.contains("json") && !body.isBlank()) {
             for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
                 JsonElement value = entry.getValue();
                 params.put(entry.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());

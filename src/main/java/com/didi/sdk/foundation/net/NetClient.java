@@ -81,7 +81,8 @@ public class NetClient {
                     JsonObject object = json.isJsonObject() ? json.getAsJsonObject() : null;
                     int errno = object != null && object.has("errno") ? object.get("errno").getAsInt() : 0;
                     if (errno != 0) {
-                        String errmsg = object.has("errmsg") ? object.get("errmsg").getAsString() : "";
+                        JsonElement message = object.get("errmsg");
+                        String errmsg = message == null || message.isJsonNull() ? "" : message.getAsString();
                         deliverFailure(callback, errno, errmsg);
                         return;
                     }
