@@ -1,0 +1,6 @@
+package com.didi.aoe.bankocr;
+
+import com.didi.aoe.core.AoeCoreService;
+
+public class BankOcrProvider implements AoeCoreService {
+}

@@ -1,0 +1,4 @@
+package com.didi.aoe.core;
+
+public interface AoeCoreService {
+}

@@ -1,0 +1,4 @@
+package com.didi.beatles.im.protocol.host;
+
+public interface IMHostService {
+}

@@ -1,0 +1,4 @@
+package com.didi.beatles.im.utils.imageloader;
+
+public class BtsImageLoaderGlideModule implements IBtsImageLoader {
+}

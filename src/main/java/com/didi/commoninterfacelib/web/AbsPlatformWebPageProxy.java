@@ -1,0 +1,4 @@
+package com.didi.commoninterfacelib.web;
+
+public abstract class AbsPlatformWebPageProxy {
+}

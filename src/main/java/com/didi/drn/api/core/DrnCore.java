@@ -1,0 +1,4 @@
+package com.didi.drn.api.core;
+
+public interface DrnCore {
+}

@@ -1,0 +1,6 @@
+package com.didi.greatwall.frame.component.flow;
+
+import com.didi.greatwall.slot.GreatWallSlotHost;
+
+public class FlowComponentProvider implements GreatWallSlotHost {
+}

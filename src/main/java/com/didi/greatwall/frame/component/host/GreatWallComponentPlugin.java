@@ -1,0 +1,4 @@
+package com.didi.greatwall.frame.component.host;
+
+public class GreatWallComponentPlugin implements GreatWallComponentHost {
+}

@@ -1,0 +1,4 @@
+package com.didi.greatwall.frame.component.queue;
+
+public class GreatWallQueueComponentC implements GreatWallQueueComponentHost {
+}

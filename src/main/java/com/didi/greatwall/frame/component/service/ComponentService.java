@@ -1,0 +1,4 @@
+package com.didi.greatwall.frame.component.service;
+
+public interface ComponentService {
+}

@@ -1,0 +1,4 @@
+package com.didi.greatwall.slot;
+
+public interface GreatWallSlotHost {
+}

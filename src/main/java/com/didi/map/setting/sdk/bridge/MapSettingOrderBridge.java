@@ -1,0 +1,4 @@
+package com.didi.map.setting.sdk.bridge;
+
+public interface MapSettingOrderBridge {
+}

@@ -1,0 +1,4 @@
+package com.didi.map.sug.utils;
+
+public interface SugUtilsCallback {
+}

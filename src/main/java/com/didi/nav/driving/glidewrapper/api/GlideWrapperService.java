@@ -1,0 +1,4 @@
+package com.didi.nav.driving.glidewrapper.api;
+
+public interface GlideWrapperService {
+}

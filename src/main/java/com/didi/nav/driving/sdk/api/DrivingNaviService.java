@@ -1,0 +1,4 @@
+package com.didi.nav.driving.sdk.api;
+
+public interface DrivingNaviService {
+}

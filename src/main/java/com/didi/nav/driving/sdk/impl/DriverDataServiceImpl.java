@@ -1,0 +1,6 @@
+package com.didi.nav.driving.sdk.impl;
+
+import com.didi.nav.sdk.driver.data.DriverDataService;
+
+public class DriverDataServiceImpl implements DriverDataService {
+}

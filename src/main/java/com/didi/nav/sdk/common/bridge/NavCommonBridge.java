@@ -1,0 +1,4 @@
+package com.didi.nav.sdk.common.bridge;
+
+public interface NavCommonBridge {
+}

@@ -1,0 +1,6 @@
+package com.didi.onekeyshare.channel;
+
+import com.didi.sdk.component.share.ShareComponentService;
+
+public class OneKeyShareExecutor implements ShareComponentService {
+}

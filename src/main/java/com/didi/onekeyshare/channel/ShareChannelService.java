@@ -1,0 +1,4 @@
+package com.didi.onekeyshare.channel;
+
+public interface ShareChannelService {
+}

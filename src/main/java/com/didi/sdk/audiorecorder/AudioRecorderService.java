@@ -1,0 +1,4 @@
+package com.didi.sdk.audiorecorder;
+
+public interface AudioRecorderService {
+}

@@ -1,0 +1,10 @@
+package com.didi.sdk.business.api;
+
+public interface IMServiceProvider {
+
+    interface ImCallback {
+        int getServiceType();
+
+        int getServiceStatus();
+    }
+}

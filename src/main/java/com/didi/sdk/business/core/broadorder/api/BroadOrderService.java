@@ -1,0 +1,4 @@
+package com.didi.sdk.business.core.broadorder.api;
+
+public interface BroadOrderService {
+}

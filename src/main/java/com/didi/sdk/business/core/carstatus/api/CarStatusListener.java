@@ -1,0 +1,4 @@
+package com.didi.sdk.business.core.carstatus.api;
+
+public interface CarStatusListener {
+}

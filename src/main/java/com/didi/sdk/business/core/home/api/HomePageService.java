@@ -1,0 +1,4 @@
+package com.didi.sdk.business.core.home.api;
+
+public interface HomePageService {
+}

@@ -1,0 +1,4 @@
+package com.didi.sdk.business.core.hotmap.api;
+
+public interface HotMapService {
+}

@@ -1,0 +1,4 @@
+package com.didi.sdk.business.core.locationreport.api;
+
+public interface LocationReportService {
+}

@@ -1,0 +1,4 @@
+package com.didi.sdk.business.core.modesettings.api;
+
+public interface ModeSettingsService {
+}

@@ -1,0 +1,4 @@
+package com.didi.sdk.business.core.msg.api;
+
+public interface MsgHandler {
+}

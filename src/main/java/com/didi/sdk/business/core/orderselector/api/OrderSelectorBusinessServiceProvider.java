@@ -1,0 +1,4 @@
+package com.didi.sdk.business.core.orderselector.api;
+
+public interface OrderSelectorBusinessServiceProvider {
+}

@@ -1,0 +1,4 @@
+package com.didi.sdk.business.core.safety.api;
+
+public interface SafetyBusinessServiceProvider {
+}

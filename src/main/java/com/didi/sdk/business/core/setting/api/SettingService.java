@@ -1,0 +1,4 @@
+package com.didi.sdk.business.core.setting.api;
+
+public interface SettingService {
+}

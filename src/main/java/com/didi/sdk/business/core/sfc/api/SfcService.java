@@ -1,0 +1,4 @@
+package com.didi.sdk.business.core.sfc.api;
+
+public interface SfcService {
+}

@@ -1,0 +1,4 @@
+package com.didi.sdk.business.core.smartcall.api;
+
+public interface SmartCallService {
+}

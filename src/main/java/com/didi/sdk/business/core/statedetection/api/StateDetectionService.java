@@ -1,0 +1,4 @@
+package com.didi.sdk.business.core.statedetection.api;
+
+public interface StateDetectionService {
+}

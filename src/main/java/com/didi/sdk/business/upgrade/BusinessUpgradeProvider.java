@@ -1,0 +1,6 @@
+package com.didi.sdk.business.upgrade;
+
+import com.didi.sdk.business.api.UpgradeServiceProvider;
+
+public class BusinessUpgradeProvider implements UpgradeServiceProvider {
+}

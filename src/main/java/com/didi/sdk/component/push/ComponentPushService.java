@@ -1,0 +1,4 @@
+package com.didi.sdk.component.push;
+
+public interface ComponentPushService {
+}

@@ -1,0 +1,4 @@
+package com.didi.sdk.component.share;
+
+public interface ShareComponentService {
+}

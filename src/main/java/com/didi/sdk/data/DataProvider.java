@@ -1,0 +1,4 @@
+package com.didi.sdk.data;
+
+public interface DataProvider {
+}

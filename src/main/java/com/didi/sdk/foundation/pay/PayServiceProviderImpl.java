@@ -1,0 +1,6 @@
+package com.didi.sdk.foundation.pay;
+
+import com.didi.sdk.business.api.PayServiceProvider;
+
+public class PayServiceProviderImpl implements PayServiceProvider {
+}

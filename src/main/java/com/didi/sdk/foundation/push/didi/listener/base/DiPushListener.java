@@ -1,0 +1,4 @@
+package com.didi.sdk.foundation.push.didi.listener.base;
+
+public interface DiPushListener {
+}

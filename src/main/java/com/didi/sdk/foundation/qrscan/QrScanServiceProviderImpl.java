@@ -1,0 +1,6 @@
+package com.didi.sdk.foundation.qrscan;
+
+import com.didi.sdk.business.api.QrScanServiceProvider;
+
+public class QrScanServiceProviderImpl implements QrScanServiceProvider {
+}

@@ -1,0 +1,4 @@
+package com.didi.sdk.keyreport.api;
+
+public interface KeyReportService {
+}

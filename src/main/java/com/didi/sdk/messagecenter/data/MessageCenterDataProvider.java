@@ -1,0 +1,6 @@
+package com.didi.sdk.messagecenter.data;
+
+import com.didi.sdk.data.DataProvider;
+
+public class MessageCenterDataProvider implements DataProvider {
+}

@@ -1,0 +1,4 @@
+package com.didi.sdk.push;
+
+public class PushAuxiliaryController implements PushConnectionListener {
+}

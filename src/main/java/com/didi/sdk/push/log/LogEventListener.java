@@ -1,0 +1,4 @@
+package com.didi.sdk.push.log;
+
+public interface LogEventListener {
+}

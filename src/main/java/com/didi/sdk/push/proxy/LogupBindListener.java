@@ -1,0 +1,4 @@
+package com.didi.sdk.push.proxy;
+
+public interface LogupBindListener {
+}

@@ -1,0 +1,6 @@
+package com.didi.sdk.push.ui;
+
+import com.didi.sdk.push.log.LogEventListener;
+
+public class LogEventStateHandler implements LogEventListener {
+}

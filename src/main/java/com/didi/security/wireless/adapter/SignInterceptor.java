@@ -1,0 +1,6 @@
+package com.didi.security.wireless.adapter;
+
+import com.didichuxing.foundation.rpc.RpcInterceptor;
+
+public class SignInterceptor implements RpcInterceptor {
+}

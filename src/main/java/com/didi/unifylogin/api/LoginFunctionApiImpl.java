@@ -1,0 +1,4 @@
+package com.didi.unifylogin.api;
+
+public class LoginFunctionApiImpl implements LoginFunctionApi {
+}

@@ -1,0 +1,4 @@
+package com.didi.unifylogin.api;
+
+public class LoginListenerApiImpl implements LoginListenerApi {
+}

@@ -1,0 +1,4 @@
+package com.didichuxing.bigdata.dp.locsdk.provider;
+
+public interface LocationProviderService {
+}

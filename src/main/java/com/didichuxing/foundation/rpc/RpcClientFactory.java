@@ -1,0 +1,4 @@
+package com.didichuxing.foundation.rpc;
+
+public interface RpcClientFactory {
+}

@@ -1,0 +1,4 @@
+package com.didichuxing.foundation.util;
+
+public interface UtilProvider {
+}

@@ -1,0 +1,4 @@
+package com.didichuxing.map.maprouter.sdk.base.api;
+
+public interface MapRouterService {
+}

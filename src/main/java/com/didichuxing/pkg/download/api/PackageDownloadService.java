@@ -1,0 +1,4 @@
+package com.didichuxing.pkg.download.api;
+
+public interface PackageDownloadService {
+}

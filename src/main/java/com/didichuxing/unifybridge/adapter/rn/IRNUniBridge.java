@@ -1,0 +1,4 @@
+package com.didichuxing.unifybridge.adapter.rn;
+
+public interface IRNUniBridge {
+}

@@ -1,0 +1,4 @@
+package com.didichuxing.unifybridge.core.impl;
+
+public interface IFakeFusionBridge {
+}

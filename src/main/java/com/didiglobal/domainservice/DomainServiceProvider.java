@@ -1,0 +1,4 @@
+package com.didiglobal.domainservice;
+
+public class DomainServiceProvider implements IDomainService {
+}

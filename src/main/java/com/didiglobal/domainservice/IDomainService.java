@@ -1,0 +1,4 @@
+package com.didiglobal.domainservice;
+
+public interface IDomainService {
+}

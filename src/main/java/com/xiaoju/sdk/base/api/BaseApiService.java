@@ -1,0 +1,4 @@
+package com.xiaoju.sdk.base.api;
+
+public interface BaseApiService {
+}
