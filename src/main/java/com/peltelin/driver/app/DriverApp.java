@@ -3,6 +3,9 @@ package com.peltelin.driver.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.didi.sdk.business.api.ApplicationServiceProvider;
+import com.didichuxing.foundation.spi.ServiceLoader;
+
 /**
  * The driver app's Application: holds the app context and the start-up switches for the whole
  * process.
@@ -15,6 +18,9 @@ public class DriverApp extends Application {
     public void onCreate() {
         super.onCreate();
         sAppContext = getApplicationContext();
+        for (ApplicationServiceProvider delegate : ServiceLoader.load(ApplicationServiceProvider.class)) {
+            delegate.onCreate(this);
+        }
     }
 
     public static Context getAppContext() {
