@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.didi.sdk.business.api.AppProvider;
 import com.didi.sdk.util.SystemUtil;
+import com.didi.sdk.business.api.ApplicationServiceProvider;
+import com.didichuxing.foundation.spi.ServiceLoader;
 
 /**
  * The driver app's Application: holds the app context and the start-up switches for the whole
@@ -20,6 +22,9 @@ public class DriverApp extends Application {
         sAppContext = getApplicationContext();
         AppProvider.getInstance().init(this);
         SystemUtil.init(this);
+        for (ApplicationServiceProvider delegate : ServiceLoader.load(ApplicationServiceProvider.class)) {
+            delegate.onCreate(this);
+        }
     }
 
     public static Context getAppContext() {
