@@ -237,6 +237,16 @@ public class AddressParam<A, C> implements Serializable, Cloneable {
 
     public SearchCallback searchCallback;
 
+    private LocationUpdateCallback locationUpdateCallback;
+
+    public LocationUpdateCallback getLocationUpdateCallback() {
+        return locationUpdateCallback;
+    }
+
+    public void setLocationUpdateCallback(LocationUpdateCallback locationUpdateCallback) {
+        this.locationUpdateCallback = locationUpdateCallback;
+    }
+
     public int accessKeyId;
 
     public int selectTime;

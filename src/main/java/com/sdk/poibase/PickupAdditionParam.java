@@ -55,7 +55,7 @@ public class PickupAdditionParam extends CommonParam {
         String sessionList = LocationSessionHolder.getSessionList();
         // The session list is added only when the switch is on and the list is non-empty.
         // Otherwise only poi_info is sent.
-        if (!MapSwitchConfig.isPickUpSessionFront() || TextUtils.isEmpty(sessionList)) {
+        if (!MapSwitches.isPickUpSessionFront() || TextUtils.isEmpty(sessionList)) {
             return params;
         }
         params.put("user_loc_session_list", sessionList);

@@ -34,10 +34,10 @@ public class PoiCoverageChecker {
     }
 
     /**
-     * The result comes straight from isInExcludedArea.
+     * True when the point lies inside the coverage polygon.
      */
     public static boolean isInCoverageArea(double lng, double lat) {
-        return isInExcludedArea(lng, lat);
+        return isPointInPolygons(lng, lat, boundaries);
     }
 
     // 针对address param判断覆盖区域

@@ -165,7 +165,7 @@ public class PoiParamConverter {
         poiSelectParam.passengerType = params.passengerType;
         poiSelectParam.managerCallback = params.managerCallback;
         poiSelectParam.getUserInfoCallback = params.getUserInfoCallback;
-        poiSelectParam.setLocationUpdateCallback(poiSelectParam.getLocationUpdateCallback());
+        poiSelectParam.setLocationUpdateCallback(params.getLocationUpdateCallback());
         poiSelectParam.isDisplayTrafficReport = params.isDisplayTrafficReport;
         return poiSelectParam;
     }

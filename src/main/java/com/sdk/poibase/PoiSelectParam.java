@@ -200,6 +200,16 @@ public class PoiSelectParam<A, C> extends CommonParam implements Cloneable {
      */
     public PoiManagerCallback managerCallback;
 
+    private LocationUpdateCallback locationUpdateCallback;
+
+    public LocationUpdateCallback getLocationUpdateCallback() {
+        return locationUpdateCallback;
+    }
+
+    public void setLocationUpdateCallback(LocationUpdateCallback locationUpdateCallback) {
+        this.locationUpdateCallback = locationUpdateCallback;
+    }
+
     // 输入框提示语（从拼车数据进来时使用）
     public String query;
 

@@ -82,7 +82,7 @@ public class AddressMapUtils {
             case 3:
                 return "wgs84";
             default:
-                return "gcg02";
+                return "gcj02";
         }
     }
 
@@ -186,7 +186,7 @@ public class AddressMapUtils {
 
     /**
      * Null and invalid pois are dropped, so the output can be shorter than the input and indexes
-     * need not line up. The same time, cityId, mode and addressType go on every entry.
+     * need not line up. The same time, mode and addressType go on every entry.
      */
     public static List<CachedPoi> toCacheList(List<RpcPoi> rpcPois, long time, String cityId, int mode, String addressType) {
         List<CachedPoi> res = new ArrayList<CachedPoi>();
@@ -243,7 +243,7 @@ public class AddressMapUtils {
             ret.setLng(r.base_info.lng);
             ret.setCoordinateType(r.base_info.coordinate_type);
             ret.setPoiId(r.base_info.poi_id);
-            ret.setSearchId(cityId);
+            ret.setSearchId(r.searchId);
             ret.setSource(orderId);
             ret.setSrcTag(addressType);
             return ret;

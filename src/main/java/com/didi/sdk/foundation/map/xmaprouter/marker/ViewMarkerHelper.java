@@ -58,13 +58,13 @@ public class ViewMarkerHelper {
         options.ahrvseuniddrykeftgpyc(0.5f, 0.5f);
 
         ahrvseuniddrystsau marker = builder.map.ahrvseuniddrykeftgpyc(options);
-        // The listener reads builder.silent at click time, not when the marker is created, so the
-        // latest addMarker or addSilentMarker call decides for every marker made from this helper.
+        // Each marker keeps the silent flag it was created with.
+        final boolean silent = builder.silent;
         marker.ahrvseuniddrykeftgpyc(new DidiMap.ahrvseuniddrhxfdlseo() {
             @Override
             public boolean onMarkerClick(ahrvseuniddrystsau clicked) {
                 // Returns false whether or not the listener ran.
-                if (builder.silent || builder.markerClickListener == null) {
+                if (silent || builder.markerClickListener == null) {
                     return false;
                 }
                 builder.markerClickListener.onMarkerClick(clicked);

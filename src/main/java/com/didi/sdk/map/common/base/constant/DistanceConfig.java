@@ -52,6 +52,14 @@ public class DistanceConfig {
         return thresholdOneTwenty;
     }
 
+    /**
+     * The level's threshold kept within getMinThreshold and getMaxThreshold, so a level without a
+     * table entry gets the minimum.
+     */
+    public static int getSyncThreshold(int level){
+        return Math.max(getMinThreshold(), Math.min(getMaxThreshold(), getThreshold(level)));
+    }
+
     public static int getThreshold(int level){
 
         int threshold;

@@ -164,7 +164,7 @@ public class PoiUtils {
     }
 
     public static float getThreshold(int isSensingLevel) {
-        return DistanceLevel.getThreshold(isSensingLevel);
+        return DistanceConfig.getThreshold(isSensingLevel);
     }
 
     public static void logDebug(String tag, String str) {

@@ -36,7 +36,7 @@ public class SensingChecker {
         // Only the sync type uses the separate sync threshold. The destination type and any other
         // type use the same path as PoiUtils.isWithinRange.
         if (SensingChecker.syncDepartureType.equals(type)) {
-            float threshold = DistanceLevel.getSyncThreshold(isSensingLevel);
+            float threshold = DistanceConfig.getSyncThreshold(isSensingLevel);
             return (distance / DisplayUtil.getDisplayScale(context)) <= threshold;
         } else if (SensingChecker.destinationSensingType.equals(type)) {
             float threshold = PoiUtils.getThreshold(isSensingLevel);

@@ -1,0 +1,53 @@
+package com.didichuxing.bigdata.dp.locsdk;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+/**
+ * 定位客户端：最近一次定位取自系统各定位源中最新的一次
+ */
+public class LocationClient {
+
+    private static volatile LocationClient instance;
+    private final Context context;
+
+    private LocationClient(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static LocationClient getInstance(Context context) {
+        if (instance == null) {
+            synchronized (LocationClient.class) {
+                if (instance == null) {
+                    instance = new LocationClient(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * The newest last-known fix among the system's providers, or null when there is none or the
+     * location permission is not granted.
+     */
+    public DIDILocation getLastKnownLocation() {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (manager == null) {
+            return null;
+        }
+        Location newest = null;
+        for (String provider : manager.getProviders(true)) {
+            Location location;
+            try {
+                location = manager.getLastKnownLocation(provider);
+            } catch (SecurityException e) {
+                return null;
+            }
+            if (location != null && (newest == null || location.getTime() > newest.getTime())) {
+                newest = location;
+            }
+        }
+        return newest == null ? null : new DIDILocation(newest);
+    }
+}

@@ -1,0 +1,11 @@
+package com.sdk.poibase;
+
+/**
+ * 宿主提供的用户信息
+ */
+public interface GetUserInfoCallback {
+
+    String getToken();
+
+    String getUserId();
+}

@@ -1,0 +1,7 @@
+package com.sdk.poibase;
+
+/**
+ * 结果回调
+ */
+public interface ResultCallback<T> {
+}

@@ -1,0 +1,7 @@
+package com.sdk.poibase;
+
+/**
+ * 搜索回调
+ */
+public interface SearchCallback {
+}

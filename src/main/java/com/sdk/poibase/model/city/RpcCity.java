@@ -1,0 +1,11 @@
+package com.sdk.poibase.model.city;
+
+import java.io.Serializable;
+
+/**
+ * 城市
+ */
+public class RpcCity implements Serializable {
+
+    public int cityId;
+}
