@@ -3,6 +3,8 @@ package com.peltelin.driver.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.didi.map.sdk.assistant.AppContext;
+
 /**
  * The driver app's Application: holds the app context and the start-up switches for the whole
  * process.
@@ -15,6 +17,7 @@ public class DriverApp extends Application {
     public void onCreate() {
         super.onCreate();
         sAppContext = getApplicationContext();
+        AppContext.init(this);
     }
 
     public static Context getAppContext() {
