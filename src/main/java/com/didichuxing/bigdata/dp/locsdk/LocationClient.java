@@ -9,22 +9,16 @@ import android.location.LocationManager;
  */
 public class LocationClient {
 
-    private static volatile LocationClient instance;
-    private final Context context;
+    private static final LocationClient INSTANCE = new LocationClient();
+    private volatile Context context;
 
-    private LocationClient(Context context) {
-        this.context = context.getApplicationContext();
+    private LocationClient() {
     }
 
+    /** The client, reading from the given context's application. */
     public static LocationClient getInstance(Context context) {
-        if (instance == null) {
-            synchronized (LocationClient.class) {
-                if (instance == null) {
-                    instance = new LocationClient(context);
-                }
-            }
-        }
-        return instance;
+        INSTANCE.context = context.getApplicationContext();
+        return INSTANCE;
     }
 
     /**
