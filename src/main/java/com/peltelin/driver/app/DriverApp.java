@@ -7,6 +7,7 @@ import com.didi.sdk.business.api.AppProvider;
 import com.didi.sdk.util.SystemUtil;
 import com.didi.sdk.business.api.ApplicationServiceProvider;
 import com.didichuxing.foundation.spi.ServiceLoader;
+import com.didi.map.sdk.assistant.AppContext;
 
 /**
  * The driver app's Application: holds the app context and the start-up switches for the whole
@@ -25,6 +26,7 @@ public class DriverApp extends Application {
         for (ApplicationServiceProvider delegate : ServiceLoader.load(ApplicationServiceProvider.class)) {
             delegate.onCreate(this);
         }
+        AppContext.init(this);
     }
 
     public static Context getAppContext() {
