@@ -34,7 +34,7 @@ class LoggerFactory(tag: String) : Logger {
     }
 
     override fun warn(msg: String, date: Date, path: String) {
-        LogUtil.debug(tag, msg.replace("{}", date.toString()).replace("{}", path))
+        LogUtil.debug(tag, msg.replaceFirst("{}", date.toString()).replaceFirst("{}", path))
     }
 
     override fun info(msg: String) {
