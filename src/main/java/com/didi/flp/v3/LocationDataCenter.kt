@@ -90,7 +90,7 @@ object LocationDataCenter {
 
     private class GnssMeasurementsListenerImpl : GNSSMeasurementsListener {
         override fun onGnssMeasurementsReceived(eventArgs: String?) {
-            WorkThreadDispatchers.getEskfWorkThreadDispatcher()
+            eskfWorkThreadDispatcher
                 .post(GnssMeasurementsRunnable(eventArgs))
         }
 
@@ -118,7 +118,7 @@ object LocationDataCenter {
             location.longitude = newLoc[0]
             location.latitude = newLoc[1]
         }
-        WorkThreadDispatchers.getEskfWorkThreadDispatcher()
+        eskfWorkThreadDispatcher
             .post(UpdateGpsRunnable(location))
     }
 
@@ -126,7 +126,7 @@ object LocationDataCenter {
      * 是否结束导航 (Eskf)
      */
     fun setNaviStopInfo(flag: Int) {
-        WorkThreadDispatchers.getEskfWorkThreadDispatcher()
+        eskfWorkThreadDispatcher
             .post(SetNaviStopRunnable(flag))
     }
 
@@ -134,7 +134,7 @@ object LocationDataCenter {
      * 外部RGData (Eskf)
      */
     fun setRGData(data: ByteArray) {
-        WorkThreadDispatchers.getEskfWorkThreadDispatcher()
+        eskfWorkThreadDispatcher
             .post(SetRGDataRunnable(data))
         // Route bytes go to both the Eskf thread and VDRManager. The empty id array and -1 tell
         // setRouteData that no route ids come with this call.
@@ -145,7 +145,7 @@ object LocationDataCenter {
      * 外部RouteIds (Eskf)
      */
     fun updateRouteIds(allRouteID: LongArray?, currentRouteID: Long) {
-        WorkThreadDispatchers.getEskfWorkThreadDispatcher()
+        eskfWorkThreadDispatcher
             .post(UpdateRouteIdsRunnable(allRouteID, currentRouteID))
         // The counterpart of setRGData: an empty byte array is sent here, so route bytes and route
         // ids reach VDRManager in separate calls.
@@ -157,7 +157,7 @@ object LocationDataCenter {
      * 订单状态 (Eskf)
      */
     fun setOrderStageInfo(orderStage: Int) {
-        WorkThreadDispatchers.getEskfWorkThreadDispatcher()
+        eskfWorkThreadDispatcher
             .post(SetOrderStageRunnable(orderStage))
     }
 
@@ -170,7 +170,7 @@ object LocationDataCenter {
             LocLogger.log("[FLP] --> isOpenWifiLocationNav:false")
             return
         }
-        WorkThreadDispatchers.getEskfWorkThreadDispatcher()
+        eskfWorkThreadDispatcher
             .post(SetDidiWifiLocationRunnable(didiWifiLocation))
     }
 
@@ -178,7 +178,7 @@ object LocationDataCenter {
      * 设置订单ID (Eskf)
      */
     fun setOrderIdInfo(orderStartFlag: Int, orderId: String) {
-        WorkThreadDispatchers.getEskfWorkThreadDispatcher()
+        eskfWorkThreadDispatcher
             .post(SetOrderIdRunnable(orderStartFlag, orderId))
     }
 
@@ -186,7 +186,7 @@ object LocationDataCenter {
      * 设置部分机型ID (Eskf)
      */
     fun setDeviceModel() {
-        WorkThreadDispatchers.getEskfWorkThreadDispatcher()
+        eskfWorkThreadDispatcher
             .post(SetDeviceModelRunnable())
     }
 

@@ -1,7 +1,7 @@
 package com.didi.flp.v3
 
 import android.util.Log
-import com.didi.flp.v2.ErrorReporter
+import com.didi.flp.v2.monitor.CrashMonitor
 import com.didichuxing.bigdata.dp.locsdk.common.log.LocLogger
 import com.didichuxing.bigdata.dp.locsdk.common.utils.DLocationThreadDispatcher
 import com.didichuxing.bigdata.dp.locsdk.common.utils.IThreadDispatcher
@@ -24,7 +24,7 @@ val flpWorkThreadDispatcher: IThreadDispatcher by lazy {
         // Set outside the lock; it replaces any handler already on a reused dispatcher.
         it.setExceptionHandler { _, e ->
             LocLogger.error(e)
-            ErrorReporter.report("flp_v3_work_thread", Log.getStackTraceString(e))
+            CrashMonitor.report("flp_v3_work_thread", Log.getStackTraceString(e))
         }
     }
 }
@@ -39,7 +39,7 @@ val eskfWorkThreadDispatcher: IThreadDispatcher by lazy {
     }
     d.setExceptionHandler { _, e ->
         LocLogger.error(e)
-        ErrorReporter.report("eskf_work_thread", Log.getStackTraceString(e))
+        CrashMonitor.report("eskf_work_thread", Log.getStackTraceString(e))
     }
     d
 }
@@ -54,7 +54,7 @@ val downWorkThreadDispatcher: IThreadDispatcher by lazy {
     }
     d.setExceptionHandler { _, e ->
         LocLogger.error(e)
-        ErrorReporter.report("DownEph", Log.getStackTraceString(e))
+        CrashMonitor.report("DownEph", Log.getStackTraceString(e))
     }
     d
 }
