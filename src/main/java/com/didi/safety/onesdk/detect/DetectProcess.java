@@ -1003,7 +1003,6 @@ public abstract class DetectProcess {
     final void onPause() {
         if (engine != null) {
             engine.pause();
-            engine.resume();
         }
     }
 

@@ -42,11 +42,15 @@ public class BitmapCompressor {
             if (w * h > SHORT_SIDE_PX * LONG_SIDE_PX) {
                 int inputNewWidth = LONG_SIDE_PX;
                 int inputNewHeight = SHORT_SIDE_PX;
-                // Only portrait input swaps the sides, so a square image becomes 1080x720.
+                // Only portrait input swaps the sides; the image is then fitted into that box
+                // with its aspect ratio kept, so a square image becomes 720x720.
                 if (w < h) {
                     inputNewWidth = SHORT_SIDE_PX;
                     inputNewHeight = LONG_SIDE_PX;
                 }
+                float scale = Math.min((float) inputNewWidth / w, (float) inputNewHeight / h);
+                inputNewWidth = Math.round(w * scale);
+                inputNewHeight = Math.round(h * scale);
                 Bitmap compressedBitmap = Bitmap.createScaledBitmap(inputBmp, inputNewWidth, inputNewHeight, false);
                 TraceLogger.log("create scaled bitmap...");
                 // createScaledBitmap can return the input itself, and recycling it then would free

@@ -1,5 +1,9 @@
 package com.ralterix.dfbasesdk.webview.scene;
 
+import com.ralterix.dfbasesdk.utils.EventBus2;
+import com.ralterix.dfbasesdk.webview.ParamsBuilder;
+
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
 /**
@@ -17,6 +21,20 @@ public class SceneDelegate extends SceneHandlerBase {
         this.handler = new DefaultSceneHandler();
     }
 
+    /**
+     * Switches to the handler SceneFactory picks for the page's scene; until onFinish, the
+     * results its handler posts on EventBus2 are forwarded to the listener.
+     */
+    public void setScene(String scene, String url, int method, String param) {
+        this.handler = SceneFactory.create(scene, url, method, param);
+        EventBus2.register(this);
+    }
+
+    @Subscribe
+    public void onSceneResult(ParamsBuilder result) {
+        forward(result);
+    }
+
     @Override
     public boolean handleEvent(String event, JSONObject params) {
         return handler.handleEvent(event, params);
@@ -24,5 +42,6 @@ public class SceneDelegate extends SceneHandlerBase {
     @Override
     public void onFinish() {
         handler.onFinish();
+        EventBus2.unregister(this);
     }
 }

@@ -1,0 +1,94 @@
+package com.ralterix.dfbasesdk.webview.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.ralterix.dfbasesdk.event.AgreementEvent;
+import com.ralterix.dfbasesdk.utils.EventBus2;
+import com.ralterix.dfbasesdk.webview.ParamsBuilder;
+import com.ralterix.dfbasesdk.webview.SceneChangedEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SceneDelegateTest {
+    private final List<Object> events = new ArrayList<>();
+    private final List<String> delivered = new ArrayList<>();
+
+    @Subscribe
+    public void onAgreement(AgreementEvent event) {
+        events.add("agree=" + event.agree);
+    }
+
+    @Subscribe
+    public void onSceneChanged(SceneChangedEvent event) {
+        events.add("changed");
+    }
+
+    @Before
+    public void setUp() {
+        EventBus2.register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus2.unregister(this);
+    }
+
+    private SceneDelegate delegate(String scene, String param) {
+        SceneDelegate delegate = new SceneDelegate();
+        delegate.setListener(new SceneCallback() {
+            @Override
+            public void deliver(ParamsBuilder result) {
+                delivered.add(result.toString());
+            }
+        });
+        delegate.setScene(scene, "http://127.0.0.1:1/appeal", 1, param);
+        return delegate;
+    }
+
+    @Test
+    public void signAgreementDeliversResultAndEvents() throws Exception {
+        SceneDelegate delegate = delegate("scene_sign_face_agreement", "from=h5&va=0");
+
+        assertTrue(delegate.handleEvent("signFaceAgreement", new JSONObject("{\"agree\":1}")));
+        assertEquals(1, delivered.size());
+        JSONObject result = new JSONObject(delivered.get(0));
+        assertEquals("signFaceAgreement", result.getString("event"));
+        assertEquals(1, result.getInt("agree"));
+        assertEquals("[agree=1, changed]", events.toString());
+
+        // Not verified: finishing posts the empty answer, and later results are no longer delivered.
+        delegate.onFinish();
+        assertEquals("[agree=1, changed, agree=" + AgreementEvent.NO_ANSWER + "]", events.toString());
+        EventBus2.post(new ParamsBuilder("late").build());
+        assertEquals(1, delivered.size());
+    }
+
+    @Test
+    public void verifiedSceneFinishesSilently() {
+        SceneDelegate delegate = delegate("scene_sign_face_agreement", "va=1");
+        assertFalse(delegate.handleEvent("other", new JSONObject()));
+        delegate.onFinish();
+        assertTrue(events.isEmpty());
+    }
+
+    @Test
+    public void factoryPicksHandlerByScene() {
+        assertTrue(SceneFactory.create("scene_appeal", "http://127.0.0.1:1/appeal", 1, null) instanceof AppealHandler);
+        assertTrue(SceneFactory.create("scene_sign_face_agreement", null, 0, "va=1") instanceof SignFaceAgreementHandler);
+        SceneHandler fallback = SceneFactory.create("unknown", null, 0, null);
+        assertTrue(fallback instanceof DefaultSceneHandler);
+        assertFalse(fallback.handleEvent("signFaceAgreement", new JSONObject()));
+    }
+}
