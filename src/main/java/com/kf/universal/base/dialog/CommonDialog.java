@@ -38,8 +38,8 @@ public class CommonDialog extends HandlerDialogFragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle bundle) {
         final Dialog dialog = getDialog();
-        dialog.setCanceledOnTouchOutside(false);
         if (dialog != null) {
+            dialog.setCanceledOnTouchOutside(false);
             // Window features have to be requested before content is attached, which is why this
             // runs in onCreateView rather than onStart.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

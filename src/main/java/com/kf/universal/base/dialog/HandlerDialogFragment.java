@@ -31,7 +31,7 @@ public class HandlerDialogFragment extends DialogFragment {
             public void run() {
 
                 // When this manager check returns true the show request is silently dropped.
-                if (!manager.ahrvseuniddrncluhau()) {
+                if (!manager.isStateSaved()) {
                     final Fragment exitingDialog = manager.findFragmentByTag(finalTag);
                     // Already added under this tag means nothing to do; a different dialog holding
                     // the tag is dismissed first.
@@ -41,9 +41,9 @@ public class HandlerDialogFragment extends DialogFragment {
                             ((DialogFragment) exitingDialog).dismissAllowingStateLoss();
                         }
                         final FragmentTransaction transaction = manager
-                                .ahrvseuniddrfkwxj();
+                                .beginTransaction();
                         transaction.add(HandlerDialogFragment.this, finalTag);
-                        transaction.ahrvseuniddrldnry();
+                        transaction.commit();
                     }
                 }
 

@@ -1,0 +1,212 @@
+package com.didichuxing.foundation.rpc;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.didichuxing.foundation.ahrvseuniddrykeftgpyc.Deserializer;
+import com.didichuxing.foundation.ahrvseuniddrykeftgpyc.ahrvseuniddrfkwxj;
+import com.didichuxing.foundation.gson.ahrvseuniddrykeftgpyc_2;
+import com.didichuxing.foundation.net.rpc.http.ahrvseuniddrhfhxg;
+import com.didichuxing.foundation.net.rpc.http.ahrvseuniddrykeftgpyc.ahrvseuniddrgvmqo;
+import com.didichuxing.foundation.rpc.annotation.ThreadType;
+import com.didichuxing.foundation.rpc.annotation.ahrvseuniddrjuvnfbz;
+import com.didichuxing.foundation.rpc.annotation.ahrvseuniddrldnry;
+import com.didichuxing.foundation.rpc.annotation.ahrvseuniddrncluhau;
+import com.didichuxing.foundation.rpc.annotation.ahrvseuniddrnfpbjuzqa;
+import com.didichuxing.foundation.rpc.annotation.ahrvseuniddrqkoxdt;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Okio;
+
+/**
+ * Sends one call of an RPC service: reads the method's annotations (path, POST, serializer,
+ * deserializer, parameters, body, callback thread) and the service's timeout, sends the request
+ * with OkHttp and hands the deserialized answer or the failure to the callback argument.
+ */
+final class RpcInvocationHandler implements InvocationHandler {
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+
+    private final OkHttpClient client;
+    private final String host;
+
+    RpcInvocationHandler(Class<?> service, String host) {
+        this.host = host;
+        ahrvseuniddrjuvnfbz timeout = service.getAnnotation(ahrvseuniddrjuvnfbz.class);
+        client = timeout == null ? CLIENT : CLIENT.newBuilder()
+                .callTimeout(timeout.ahrvseuniddrykeftgpyc(), TimeUnit.MILLISECONDS).build();
+    }
+
+    @Override
+    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+        if (method.getDeclaringClass() == Object.class) {
+            return method.invoke(this, args);
+        }
+        Map<String, Object> params = new LinkedHashMap<>();
+        Object body = null;
+        boolean hasBody = false;
+        ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<Object> callback = null;
+        Type resultType = Object.class;
+        ThreadType threadType = null;
+
+        Annotation[][] annotations = method.getParameterAnnotations();
+        Type[] types = method.getGenericParameterTypes();
+        for (int i = 0; i < annotations.length; i++) {
+            Object arg = args[i];
+            if (arg instanceof ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2) {
+                callback = (ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<Object>) arg;
+                if (types[i] instanceof ParameterizedType) {
+                    resultType = ((ParameterizedType) types[i]).getActualTypeArguments()[0];
+                }
+            }
+            String paramName = null;
+            boolean isBody = false;
+            for (Annotation annotation : annotations[i]) {
+                if (annotation instanceof ahrvseuniddrncluhau) {
+                    threadType = ((ahrvseuniddrncluhau) annotation).ahrvseuniddrykeftgpyc();
+                } else if (annotation instanceof ahrvseuniddrldnry) {
+                    isBody = true;
+                } else if (annotation instanceof com.didichuxing.foundation.rpc.annotation.ahrvseuniddrykeftgpyc_2) {
+                    paramName = ((com.didichuxing.foundation.rpc.annotation.ahrvseuniddrykeftgpyc_2) annotation)
+                            .ahrvseuniddrykeftgpyc();
+                }
+            }
+            if (isBody) {
+                body = arg;
+                hasBody = true;
+            } else if (paramName != null && paramName.isEmpty() && arg instanceof Map) {
+                for (Map.Entry<?, ?> entry : ((Map<?, ?>) arg).entrySet()) {
+                    params.put(String.valueOf(entry.getKey()), entry.getValue());
+                }
+            } else if (paramName != null) {
+                params.put(paramName, arg);
+            }
+        }
+
+        ahrvseuniddrqkoxdt path = method.getAnnotation(ahrvseuniddrqkoxdt.class);
+        HttpUrl url = HttpUrl.parse(host + (path == null ? "" : path.ahrvseuniddrykeftgpyc()));
+        if (url == null) {
+            throw new IllegalArgumentException("Bad RPC url: " + host);
+        }
+        Request.Builder request = new Request.Builder();
+        boolean post = method.isAnnotationPresent(ahrvseuniddrgvmqo.class);
+        HttpUrl.Builder urlBuilder = url.newBuilder();
+        if (!post || hasBody) {
+            for (Map.Entry<String, Object> entry : params.entrySet()) {
+                if (entry.getValue() != null) {
+                    urlBuilder.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
+                }
+            }
+        }
+        request.url(urlBuilder.build());
+        if (post) {
+            ahrvseuniddrfkwxj<Object> serializer = newInstance(method.getAnnotation(ahrvseuniddrnfpbjuzqa.class) == null
+                    ? ahrvseuniddrhfhxg.class
+                    : method.getAnnotation(ahrvseuniddrnfpbjuzqa.class).ahrvseuniddrykeftgpyc());
+            try (InputStream content = serializer.serialize(hasBody ? body : params)) {
+                request.post(RequestBody.create(readAll(content), MediaType.parse(serializer.contentType())));
+            }
+        }
+        com.didichuxing.foundation.rpc.annotation.ahrvseuniddrfkwxj deserializerType =
+                method.getAnnotation(com.didichuxing.foundation.rpc.annotation.ahrvseuniddrfkwxj.class);
+        Deserializer deserializer = newInstance(deserializerType == null
+                ? ahrvseuniddrykeftgpyc_2.class : deserializerType.ahrvseuniddrykeftgpyc());
+
+        Call call = client.newCall(request.build());
+        call.enqueue(new Reply(callback, threadType, deserializer, resultType));
+        return method.getReturnType() == void.class ? null : call;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T newInstance(Class<?> type) throws ReflectiveOperationException {
+        return (T) type.getDeclaredConstructor().newInstance();
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        return Okio.buffer(Okio.source(in)).readByteArray();
+    }
+
+    /**
+     * Reads the answer and calls the callback on the thread asked for.
+     */
+    private static final class Reply implements Callback {
+        private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+        private final ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<Object> callback;
+        private final ThreadType threadType;
+        private final Deserializer deserializer;
+        private final Type resultType;
+
+        Reply(ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<Object> callback, ThreadType threadType,
+              Deserializer deserializer, Type resultType) {
+            this.callback = callback;
+            this.threadType = threadType;
+            this.deserializer = deserializer;
+            this.resultType = resultType;
+        }
+
+        @Override
+        public void onFailure(Call call, IOException e) {
+            deliver(null, e);
+        }
+
+        @Override
+        public void onResponse(Call call, Response response) {
+            Object result = null;
+            IOException error = null;
+            try (ResponseBody body = response.body()) {
+                if (!response.isSuccessful()) {
+                    error = new IOException("HTTP " + response.code() + " " + response.message());
+                } else if (body == null) {
+                    error = new IOException("Empty response");
+                } else {
+                    result = deserializer.deserialize(body.byteStream(), resultType);
+                }
+            } catch (IOException e) {
+                error = e;
+            } catch (RuntimeException e) {
+                error = new IOException(e);
+            }
+            deliver(result, error);
+        }
+
+        private void deliver(final Object result, final IOException error) {
+            if (callback == null) {
+                return;
+            }
+            Runnable task = new Runnable() {
+                @Override
+                public void run() {
+                    if (error != null) {
+                        callback.onFailure(error);
+                    } else {
+                        callback.onSuccess(result);
+                    }
+                }
+            };
+            if (threadType == ThreadType.MAIN) {
+                MAIN.post(task);
+            } else {
+                task.run();
+            }
+        }
+    }
+}
