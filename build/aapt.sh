@@ -28,6 +28,9 @@ for aar in "$out"/aar/*.aar; do
     res_args+=(-S "$dir/res")
   fi
 done
+# The app's assets (bundles it ships) go into the same package.
+assets=()
+[ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 aapt package -f -m --auto-add-overlay -J "$gen" -M "$root/src/main/AndroidManifest.xml" \
-  -S "$root/src/main/res" "${res_args[@]}" --extra-packages "$packages" \
+  -S "$root/src/main/res" "${res_args[@]}" "${assets[@]}" --extra-packages "$packages" \
   -I /usr/share/android-framework-res/framework-res.apk -F "$out/app.ap_"

@@ -11,6 +11,7 @@ import com.didi.drn.download.pkg.impl.CacheCheckInterceptor
 import com.didi.drn.download.pkg.impl.DecryptChain
 import com.didi.drn.download.pkg.impl.InstallInterceptor
 import com.didi.drn.download.pkg.impl.NetworkDownloadInterceptor
+import com.didi.drn.download.pkg.impl.UnzipChain
 import com.didi.drn.download.pkg.utils.ThreadPools
 import com.didi.drn.download.pkg.utils.getDRNBundlesPath
 import kotlinx.coroutines.Deferred
@@ -30,12 +31,13 @@ object BundleDownloadManager {
                 .add(CacheCheckInterceptor())
                 .add(NetworkDownloadInterceptor())
                 .add(DecryptChain())
+                .add(UnzipChain())
                 .add(InstallInterceptor())
                 .build()
 
             val chainRequest = ChainRequest()
             chainRequest.context = context
-            chainRequest.downloadModel = downloadModel
+            chainRequest.bundle = downloadModel
             chain.handle(chainRequest)
         }
 
@@ -47,6 +49,7 @@ object BundleDownloadManager {
         GlobalScope.async(Dispatchers.IO + ThreadPools.dispatcher()) {
             val chain = InterceptorChainBuilder()
                 .add(AssetFileDecryptChain())
+                .add(UnzipChain())
                 .add(InstallInterceptor())
                 .build()
 
@@ -54,12 +57,14 @@ object BundleDownloadManager {
             chainRequest.context = context
             chainRequest.isAssetBundle = true
             chainRequest.bundleName = assetBundleModel.bundleName
+            chainRequest.zipName = "${assetBundleModel.bundleName}.zip"
             // The asset's url and md5 go into a fresh DownloadModel, so the chain receives the
             // same request shape as download().
             val downloadModel = DownloadModel()
             downloadModel.url = assetBundleModel.url
             downloadModel.md5 = assetBundleModel.md5
-            chainRequest.downloadModel = downloadModel
+            downloadModel.name = assetBundleModel.bundleName
+            chainRequest.bundle = downloadModel
             chain.handle(chainRequest)
         }
 

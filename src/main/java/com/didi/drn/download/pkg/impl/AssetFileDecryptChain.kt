@@ -18,7 +18,7 @@ internal class AssetFileDecryptChain : AbsDownloadChain() {
         val context: Context? = chainRequest.context
         // Without a context nothing can be decrypted, so this is reported as DecryptFailed.
         if (context == null) {
-            return failWith {
+            return buildResult {
                 setState(BundleDownloadState.DecryptFailed.state())
                 setMessage("assetBundle 解密失败， zipName=${chainRequest.zipName}")
             }
@@ -38,18 +38,18 @@ internal class AssetFileDecryptChain : AbsDownloadChain() {
             destPath = destPath,
             destFileName = destFileName
         )
-        DownloadLog.d("asset, aes解密 $decrypt, zipName = ${chainRequest.zipName}")
+        DownloadLog.i("asset, aes解密 $decrypt, zipName = ${chainRequest.zipName}")
 
-        if (!decrypt) return failWith {
+        if (!decrypt) return buildResult {
             setState(BundleDownloadState.DecryptFailed.state())
             setMessage("assetBundle 解密失败， zipName=${chainRequest.zipName}")
         }
 
         // Later chains read the decrypted copy under its "aes_" name, so the source zip name stays
         // unchanged.
-        chainRequest.destZipName = destFileName
+        chainRequest.fileName = destFileName
         chainRequest.context?.let {
-            chainRequest.tempDir = "${BundleDownloadManager.getDRNBundlesPath(it)}/temp/"
+            chainRequest.dirPath = "${BundleDownloadManager.getDRNBundlesPath(it)}/temp/"
             chainRequest.bundleDir = BundleDownloadManager.getDRNBundlesPath(it)
         }
 
@@ -57,8 +57,8 @@ internal class AssetFileDecryptChain : AbsDownloadChain() {
         // cleanup. With no next chain the request fails as DecryptFailed even though decryption
         // succeeded.
         return nextChain?.handle(chainRequest)?.also {
-            deleteFile("${chainRequest.bundleDir}/${chainRequest.tempDir}")
-        } ?: failWith {
+            deleteFile("${chainRequest.dirPath}${chainRequest.fileName}")
+        } ?: buildResult {
             setState(BundleDownloadState.DecryptFailed.state())
             setMessage("assetBundle 解密失败， zipName=${chainRequest.zipName}")
         }

@@ -19,24 +19,24 @@ internal class DecryptChain : AbsDownloadChain() {
         val outputFilePath = "${chainRequest.dirPath}/$aesFileName"
         val outputFile = File(outputFilePath)
         val success = FileDecryptor.decrypt(inputFile, outputFile)
-        DownloadLog.log("aes解密 $success, url = ${chainRequest.request.url}")
+        DownloadLog.i("aes解密 $success, url = ${chainRequest.bundle.url}")
         if (success) {
             // Hand the decrypted file on to the next chain, then remove it
             chainRequest.fileName = aesFileName
             // With no next chain this returns DecryptFailed even though decryption succeeded, and
             // the decrypted file stays on disk.
-            val result = nextChain()?.handle(chainRequest) ?: return buildFailure {
+            val result = nextChain?.handle(chainRequest) ?: return buildResult {
                 state = BundleDownloadState.DecryptFailed.state()
-                message = "解密失败， downloadURL=${chainRequest.request.url}"
+                message = "解密失败， downloadURL=${chainRequest.bundle.url}"
             }
             // Deleted only after the downstream chain returns, because it reads this file.
             deleteFile(outputFilePath)
             return result
         }
         // 解密失败
-        return buildFailure {
+        return buildResult {
             state = BundleDownloadState.DecryptFailed.state()
-            message = "解密失败， downloadURL=${chainRequest.request.url}"
+            message = "解密失败， downloadURL=${chainRequest.bundle.url}"
         }
     }
 }

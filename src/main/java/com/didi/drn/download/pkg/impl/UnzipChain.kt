@@ -18,22 +18,22 @@ class UnzipChain : AbsDownloadChain() {
         // Each version unpacks into its own directory, e.g. "<basePath>/home/1.2.0/" for bundle
         // home at version 1.2.0, so different versions land in separate folders.
         val unzipPath =
-            "${chainRequest.basePath}/${bundleName}/${chainRequest.bundle.version}/"
-        val aesZipFilePath = "${chainRequest.zipDir}/${chainRequest.zipFileName}"
-        DownloadLog.info("aesZipFilePath = $aesZipFilePath")
+            "${chainRequest.bundleDir}/${bundleName}/${chainRequest.bundle.version}/"
+        val aesZipFilePath = "${chainRequest.dirPath}/${chainRequest.fileName}"
+        DownloadLog.i("aesZipFilePath = $aesZipFilePath")
         val isUnzipSuccess = unzipFile(aesZipFilePath, unzipPath)
-        DownloadLog.info("isUnzipSuccess = $isUnzipSuccess, bundleName = $bundleName")
+        DownloadLog.i("isUnzipSuccess = $isUnzipSuccess, bundleName = $bundleName")
         // On failure the chain stops here: nextChain is not called and UnzipFailed is returned.
         return if (!isUnzipSuccess) {
-            DownloadLog.error("解压失败，bundleName = $bundleName, url = ${chainRequest.bundle.url}")
+            DownloadLog.e("解压失败，bundleName = $bundleName, url = ${chainRequest.bundle.url}")
             buildResult {
-                state = BundleDownloadState.UnzipFailed.code
+                state = BundleDownloadState.UnzipFailed.state()
                 message = "zip解压失败, bundleName = $bundleName, url = ${chainRequest.bundle.url}"
             }
         } else {
             // Last chain in line: report success once the bundle is unpacked
             nextChain?.handle(chainRequest) ?: buildResult {
-                state = BundleDownloadState.Success.code
+                state = BundleDownloadState.Success.state()
                 message = "bundle下载并解压成功, bundleName = $bundleName, url = ${chainRequest.bundle.url}"
             }
         }

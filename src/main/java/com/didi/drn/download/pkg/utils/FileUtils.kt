@@ -12,8 +12,8 @@ import kotlinx.coroutines.withContext
 
 val lock = Any()
 
-internal fun getDRNBundlesPath(context: Context): String {
-    val filesPath = context.filesDir
+internal fun Context.getDRNBundlesPath(): String {
+    val filesPath = filesDir
     val dir = File(filesPath, "DRNBundles")
     if (!dir.exists()) {
         dir.mkdirs()
@@ -92,7 +92,7 @@ internal suspend fun unzipFile(zipFilePath: String, destinationDirectory: String
 
 internal fun deleteFile(filePath: String) {
     // Fire-and-forget: this returns before the file is deleted.
-    GlobalScope.launch(Dispatchers.IO + ThreadPools.getDispatcher()) {
+    GlobalScope.launch(Dispatchers.IO + ThreadPools.dispatcher()) {
         val file = File(filePath)
         if (file.exists()) {
             file.delete()

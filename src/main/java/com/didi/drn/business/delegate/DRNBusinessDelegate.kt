@@ -1,0 +1,6 @@
+package com.didi.drn.business.delegate
+
+/**
+ * The business side a DRNContainer hands its page's calls to.
+ */
+interface DRNBusinessDelegate

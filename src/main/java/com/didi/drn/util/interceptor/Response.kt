@@ -1,0 +1,6 @@
+package com.didi.drn.util.interceptor
+
+/**
+ * Response returned along an Interceptor.Chain.
+ */
+class Response<T>
