@@ -45,7 +45,7 @@ public class Apollo {
         }
         sLoaded = true;
         String path = System.getProperty(STORE_PROPERTY);
-        if (path == null) {
+        if (path == null || path.isEmpty()) {
             return;
         }
         try (Reader reader = new FileReader(path)) {
