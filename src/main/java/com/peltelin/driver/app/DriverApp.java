@@ -6,6 +6,7 @@ import android.content.Context;
 import com.didi.sdk.business.api.AppProvider;
 import com.didi.sdk.util.SystemUtil;
 import com.didi.sdk.business.api.ApplicationServiceProvider;
+import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin;
 import com.didichuxing.foundation.spi.ServiceLoader;
 import com.didi.map.sdk.assistant.AppContext;
 
@@ -25,6 +26,10 @@ public class DriverApp extends Application {
         SystemUtil.init(this);
         for (ApplicationServiceProvider delegate : ServiceLoader.load(ApplicationServiceProvider.class)) {
             delegate.onCreate(this);
+        }
+        for (DLocationPlugin plugin : ServiceLoader.load(DLocationPlugin.class)) {
+            plugin.init(this);
+            plugin.start();
         }
         AppContext.init(this);
     }
