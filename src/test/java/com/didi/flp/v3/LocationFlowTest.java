@@ -15,6 +15,7 @@ import android.location.GnssMeasurement;
 import android.location.GnssMeasurementsEvent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Build;
 
 import com.didi.flp.v2.OrderStateHolder;
 import com.didi.flp.v3.jni.JniUtils;
@@ -88,6 +89,7 @@ public class LocationFlowTest {
         assertEquals(39.90140, last.getLatitude(), 1e-4);
         assertEquals(116.40624, last.getLongitude(), 1e-4);
         assertEquals(Collections.singletonList(last), plugin().getTrack(time, time + 1));
+        assertEquals(Build.MODEL, JniUtils.deviceModel);
     }
 
     @Test
