@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.didi.map.sdk.assistant.AppContext;
+import com.didi.sdk.business.api.AppProvider;
+import com.didi.sdk.util.SystemUtil;
 
 /**
  * The driver app's Application: holds the app context and the start-up switches for the whole
@@ -17,6 +19,8 @@ public class DriverApp extends Application {
     public void onCreate() {
         super.onCreate();
         sAppContext = getApplicationContext();
+        AppProvider.getInstance().init(this);
+        SystemUtil.init(this);
         AppContext.init(this);
     }
 
