@@ -16,8 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +47,30 @@ public class MapAssistantTest {
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
         assertEquals(1, dismissed.get());
+    }
+
+    @Test
+    public void bubbleManagerPicksContentsAndReplies() {
+        TextBubbleManager manager = TextBubbleManager.getInstance();
+        TextContent content = new TextContent();
+        manager.setTextContents(Collections.singletonList(content));
+        assertSame(content, manager.getRandomTextContent());
+        manager.setTextContents(Collections.emptyList());
+        assertNull(manager.getRandomTextContent());
+
+        manager.putReplies("hi", Arrays.asList("hello", "hey"));
+        manager.putReplies("hi", Collections.emptyList());
+        assertTrue(manager.hasReplies("hi"));
+        assertTrue(Arrays.asList("hello", "hey").contains(manager.getRandomReply("hi")));
+        assertFalse(manager.hasReplies("bye"));
+        assertEquals(TextBubbleManager.EMPTY_STRING, manager.getRandomReply("bye"));
+        assertTrue(Arrays.asList("搜索天安门", "导航到天安门").contains(manager.getRandomHint()));
+    }
+
+    @Test
+    public void versionIsLogged() {
+        VersionInfoReporter.reportVersionInfo();
+        assertEquals("v1:0.0.511.1 build_app_type:driver", ShadowLog.getLogsForTag("V_INFO").get(0).msg);
     }
 
     @Test
