@@ -3,9 +3,11 @@ package com.peltelin.driver.app;
 import android.app.Application;
 import android.content.Context;
 
-import com.didi.map.sdk.assistant.AppContext;
 import com.didi.sdk.business.api.AppProvider;
 import com.didi.sdk.util.SystemUtil;
+import com.didi.sdk.business.api.ApplicationServiceProvider;
+import com.didichuxing.foundation.spi.ServiceLoader;
+import com.didi.map.sdk.assistant.AppContext;
 
 /**
  * The driver app's Application: holds the app context and the start-up switches for the whole
@@ -21,6 +23,9 @@ public class DriverApp extends Application {
         sAppContext = getApplicationContext();
         AppProvider.getInstance().init(this);
         SystemUtil.init(this);
+        for (ApplicationServiceProvider delegate : ServiceLoader.load(ApplicationServiceProvider.class)) {
+            delegate.onCreate(this);
+        }
         AppContext.init(this);
     }
 
