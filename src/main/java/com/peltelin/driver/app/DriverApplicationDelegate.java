@@ -2,6 +2,7 @@ package com.peltelin.driver.app;
 
 import android.app.Application;
 
+import com.didi.sdk.audiorecorder.AudioRecorder;
 import com.didi.sdk.business.api.ApplicationServiceProvider;
 
 /**
@@ -10,5 +11,6 @@ import com.didi.sdk.business.api.ApplicationServiceProvider;
 public class DriverApplicationDelegate implements ApplicationServiceProvider {
     @Override
     public void onCreate(Application application) {
+        AudioRecorder.getInstance().init(application);
     }
 }

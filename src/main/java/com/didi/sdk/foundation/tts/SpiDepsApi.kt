@@ -1,6 +1,7 @@
 package com.didi.sdk.foundation.tts
 
 import android.content.Context
+import android.util.Log
 import com.didi.sdk.business.api.AppProvider
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.DriverInfoServiceManager
@@ -26,7 +27,7 @@ class SpiDepsApi {
         @JvmStatic
         @JvmOverloads
         fun logDebug(msg: String?, throwable: Throwable? = null) {
-            BusinessLogger.getInstance().debug(msg)
+            BusinessLogger.getInstance().debug(if (throwable == null) msg else "$msg\n${Log.getStackTraceString(throwable)}")
         }
 
         @JvmStatic

@@ -1,7 +1,7 @@
 package com.didi.sdk.audiorecorder.speechdetect.kws
 
 import android.content.Context
-import com.didi.sdk.audiorecorder.util.AudioRecorderLogger
+import com.didi.sdk.audiorecorder.utils.AudioRecorderLogger
 
 internal class KwsModelFileCache(context: Context) {
 

@@ -2,7 +2,7 @@ package com.didi.sdk.audiorecorder.speechdetect.kws
 
 import android.content.Context
 import android.util.Log
-import com.didi.sdk.audiorecorder.util.AudioRecorderLogger
+import com.didi.sdk.audiorecorder.utils.AudioRecorderLogger
 import java.io.DataInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -12,10 +12,6 @@ import java.util.concurrent.atomic.AtomicInteger
 internal class KwsModelFileDownloader(private val context: Context) {
 
     fun download(config: KwsModelFileConfig, deleteCache: Boolean, onFinish: () -> Unit) {
-        if (deleteCache) {
-            performDeleteCache()
-        }
-
         val cacheDir = File(context.filesDir, CACHE_DIR_PREFIX + config.version)
         if (!cacheDir.exists()) {
             val result = cacheDir.mkdir()
@@ -25,18 +21,21 @@ internal class KwsModelFileDownloader(private val context: Context) {
             }
         }
 
-        // onFinish runs once all three files have been downloaded
+        // Once all three files have been downloaded, the other versions are deleted and onFinish runs
         val finishCount = AtomicInteger(0)
         val onDownloaded = {
             val curFinishCount = finishCount.incrementAndGet()
             AudioRecorderLogger.log("[KWS]", "downloading -> curFinishCount = $curFinishCount")
             if (curFinishCount >= 3) {
+                if (deleteCache) {
+                    performDeleteCache(cacheDir)
+                }
                 onFinish()
             }
         }
-        downLoadFile(config.modelFileUrl, File(cacheDir, CACHE_KEY_MODEL_FILE), onDownloaded)
-        downLoadFile(config.tokensFileUrl, File(cacheDir, CACHE_KEY_TOKENS_FILE), onDownloaded)
-        downLoadFile(config.keywordsFileUrl, File(cacheDir, CACHE_KEY_KEYWORDS_FILE), onDownloaded)
+        downLoadFile(config.modelUrl, File(cacheDir, CACHE_KEY_MODEL_FILE), onDownloaded)
+        downLoadFile(config.tokensUrl, File(cacheDir, CACHE_KEY_TOKENS_FILE), onDownloaded)
+        downLoadFile(config.keywordsUrl, File(cacheDir, CACHE_KEY_KEYWORDS_FILE), onDownloaded)
     }
 
     fun checkDownloadedFiles(config: KwsModelFileConfig): Triple<File, File, File>? {
@@ -72,7 +71,7 @@ internal class KwsModelFileDownloader(private val context: Context) {
         return Triple(modelFile, tokensFile, keywordsFile)
     }
 
-    private fun performDeleteCache() {
+    private fun performDeleteCache(keepDir: File) {
         val curFilesDir = context.filesDir
 
         // 1. delete old files
@@ -93,7 +92,7 @@ internal class KwsModelFileDownloader(private val context: Context) {
 
         // 2. delete cacheDir files
         curFilesDir.listFiles { file ->
-            file.name.startsWith(CACHE_DIR_PREFIX) && file.isDirectory
+            file.name.startsWith(CACHE_DIR_PREFIX) && file.isDirectory && file != keepDir
         }?.forEach {
             it.deleteRecursively()
         }

@@ -18,7 +18,7 @@ import com.didi.tools.ultron.loader.LoadCallback
 internal class KwsModelManager(context: Context) : Pcm8kConsumer {
 
     private val localCache by lazy { KwsModelFileCache(context) }
-    private val cacheConfig by lazy { localCache.cachedConfig() ?: KwsModelFileConfig.defaultConfig() }
+    private val cacheConfig by lazy { localCache.load() ?: KwsModelFileConfig.defaultConfig() }
     private val downloader by lazy { KwsModelFileDownloader(context) }
     private val sdk by lazy { Spot() }
     private val handler by lazy { Handler(Looper.getMainLooper()) }
@@ -93,12 +93,12 @@ internal class KwsModelManager(context: Context) : Pcm8kConsumer {
     }
 
     private fun initKws() {
-        if (!KwsModelFileApollo.isAllowed()) {
+        if (!KwsModelFileApollo.isAllow()) {
             AudioRecorderLogger.d(KWS_TAG, "kws init cancel. (apollo disallow)")
             return
         }
         AudioRecorderLogger.d(KWS_TAG, "kws init begin")
-        KwsModelFileApollo.loadConfig {
+        KwsModelFileApollo.load {
             if (it > 0) {
                 // The remote value is in seconds, e.g. 3 becomes 3000 ms; zero or below keeps the
                 // 10000 ms default.
@@ -110,7 +110,7 @@ internal class KwsModelManager(context: Context) : Pcm8kConsumer {
             if (it.version > cacheConfig.version) {
                 AudioRecorderLogger.d(KWS_TAG, "kws init -> config changed")
                 downloader.download(it, true) {
-                    localCache.saveConfig(it)
+                    localCache.save(it)
                 }
             }
         }

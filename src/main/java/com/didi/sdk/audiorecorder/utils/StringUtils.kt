@@ -1,0 +1,7 @@
+package com.didi.sdk.audiorecorder.utils
+
+object StringUtils {
+
+    @JvmStatic
+    fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
+}
