@@ -6,7 +6,7 @@ import android.os.Looper
 import android.util.Log
 import cn.org.wenet.wekws.Spot
 import com.didi.sdk.audiorecorder.utils.AudioRecorderLogger
-import com.didi.sdk.audiorecorder.utils.StringUtils
+import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.audiorecorder.helper.recorder.AudioRecorder.WordsDetectListener
 import com.didi.sdk.audiorecorder.helper.recorder.Supporter.Pcm8kConsumer
 import com.didi.tools.ultron.loader.LoadCallback
