@@ -67,9 +67,6 @@ public class CameraPermissionAct2 extends Activity {
         if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             answer(true);
         } else {
-            if (callback != null && params.instruction != null) {
-                callback.onMessage(params.instruction);
-            }
             requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CODE);
         }
     }

@@ -1,9 +1,7 @@
 package com.didi.safety.onesdk.detect;
 
 import android.content.Context;
-import android.graphics.ImageFormat;
-import android.graphics.Rect;
-import android.graphics.YuvImage;
+import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.opengl.GLSurfaceView;
 
@@ -51,7 +49,7 @@ public class CameraEngine {
     private FrameListener frameListener;
     private Camera.AutoFocusCallback autoFocusCallback;
 
-    private Camera camera;
+    Camera camera;
     private volatile int status = STATUS_IDLE;
     private int previewWidth;
     private int previewHeight;
@@ -171,6 +169,9 @@ public class CameraEngine {
         ModelSpec[] capture = pendingCapture;
         if (capture != null) {
             pendingCapture = null;
+            if (stateListener != null) {
+                stateListener.onStart();
+            }
             capture(data, capture);
         }
     }
@@ -178,9 +179,10 @@ public class CameraEngine {
     private void capture(byte[] nv21, ModelSpec[] specs) {
         byte[] jpeg;
         try {
-            YuvImage image = new YuvImage(nv21, ImageFormat.NV21, previewWidth, previewHeight, null);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            image.compressToJpeg(new Rect(0, 0, previewWidth, previewHeight), jpegQuality, out);
+            Bitmap bitmap = nv21ToBitmap(nv21, previewWidth, previewHeight);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, out);
+            bitmap.recycle();
             jpeg = out.toByteArray();
         } catch (Exception e) {
             if (imageCallback && stateListener != null) {
@@ -215,14 +217,35 @@ public class CameraEngine {
         }
     }
 
-    void message(String msg) {
+    private static Bitmap nv21ToBitmap(byte[] nv21, int width, int height) {
+        int[] argb = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int luma = nv21[y * width + x] & 0xFF;
+                int uv = width * height + (y >> 1) * width + (x & ~1);
+                int v = (nv21[uv] & 0xFF) - 128;
+                int u = (nv21[uv + 1] & 0xFF) - 128;
+                argb[y * width + x] = 0xFF000000
+                        | clamp(luma + 1.402f * v) << 16
+                        | clamp(luma - 0.344f * u - 0.714f * v) << 8
+                        | clamp(luma + 1.772f * u);
+            }
+        }
+        return Bitmap.createBitmap(argb, width, height, Bitmap.Config.ARGB_8888);
+    }
+
+    private static int clamp(float value) {
+        return value < 0 ? 0 : value > 255 ? 255 : (int) value;
+    }
+
+    public void message(String msg) {
         if (engineListener != null) {
             engineListener.onMessage(msg);
         }
     }
 
     /**
-     * Takes one photo per model from the next preview frame. With no models, no preview or an
+     * Takes one photo per model from the next preview frame, reporting onStart as it begins. With no models, no preview or an
      * empty list, it reports an error instead.
      */
     public void startWithModels(ModelSpec[] specs) {
@@ -241,7 +264,6 @@ public class CameraEngine {
             return;
         }
         pendingCapture = chosen;
-        stateListener.onStart();
     }
 
     public void setModels(String[] models) {
