@@ -8,6 +8,9 @@ import com.didi.sdk.util.SystemUtil;
 import com.didi.sdk.business.api.ApplicationServiceProvider;
 import com.didichuxing.foundation.spi.ServiceLoader;
 import com.didi.map.sdk.assistant.AppContext;
+import com.didi.sdk.business.api.WebServiceInitConfig;
+import com.didichuxing.foundation.services.ServiceRegistry;
+import com.peltelin.driver.app.third.hybrid.HybridWebServiceConfig;
 
 /**
  * The driver app's Application: holds the app context and the start-up switches for the whole
@@ -27,6 +30,7 @@ public class DriverApp extends Application {
             delegate.onCreate(this);
         }
         AppContext.init(this);
+        ServiceRegistry.register(WebServiceInitConfig.class, HybridWebServiceConfig.class);
     }
 
     public static Context getAppContext() {
