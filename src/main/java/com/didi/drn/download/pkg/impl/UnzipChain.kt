@@ -15,7 +15,7 @@ class UnzipChain : AbsDownloadChain() {
 
     override suspend fun handle(chainRequest: ChainRequest): BundleDownloadResult {
         val bundleName = chainRequest.bundle.name
-        // Each version unpacks into its own directory, e.g. "<basePath>/home/1.2.0/" for bundle
+        // Each version unpacks into its own directory, e.g. "<bundleDir>/home/1.2.0/" for bundle
         // home at version 1.2.0, so different versions land in separate folders.
         val unzipPath =
             "${chainRequest.bundleDir}/${bundleName}/${chainRequest.bundle.version}/"
