@@ -1109,6 +1109,19 @@ public abstract class ServiceRegistry {
                 return instantiate();
             }
         });
+        // ConfigResetter's own registration names ResetProvider.Resetter: a reset pass finds it there.
+        registerFactory(com.didi.sdk.business.api.ResetProvider.Resetter.class, com.didi.sdk.business.config.impl.ConfigResetter.class, new Callable<com.didi.sdk.business.config.impl.ConfigResetter>() {
+            @Override
+            public com.didi.sdk.business.config.impl.ConfigResetter call() throws java.lang.Exception {
+                return new com.didi.sdk.business.config.impl.ConfigResetter();
+            }
+        });
+        registerFactory(com.didi.sdk.business.api.push.DmcDiPushListener.class, com.didi.sdk.business.core.home.push.HomeCenterDialogDmcMsgReceiver.class, new Callable<com.didi.sdk.business.core.home.push.HomeCenterDialogDmcMsgReceiver>() {
+            @Override
+            public com.didi.sdk.business.core.home.push.HomeCenterDialogDmcMsgReceiver call() throws java.lang.Exception {
+                return new com.didi.sdk.business.core.home.push.HomeCenterDialogDmcMsgReceiver();
+            }
+        });
         // The nested provider is constructed here without an enclosing instance. That compiles
         // only because LocationExtensionImpl is a static nested class; as an inner class it would
         // need an outer LocationServiceProviderImpl. It is a separate provider class from

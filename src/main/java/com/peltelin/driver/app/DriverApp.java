@@ -6,6 +6,9 @@ import android.content.Context;
 import com.didi.sdk.business.api.AppProvider;
 import com.didi.sdk.util.SystemUtil;
 import com.didi.sdk.business.api.ApplicationServiceProvider;
+import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowManager;
+import com.didi.sdk.push.PushClient;
+import com.didi.sdk.push.PushReceiveListener;
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin;
 import com.didichuxing.foundation.spi.ServiceLoader;
 import com.didi.map.sdk.assistant.AppContext;
@@ -32,6 +35,11 @@ public class DriverApp extends Application {
             plugin.start();
         }
         AppContext.init(this);
+        for (PushReceiveListener listener : ServiceLoader.load(PushReceiveListener.class)) {
+            PushClient.getInstance().addReceiveListener(listener);
+        }
+        // The assistant window follows the online state and the pages from the start.
+        AssistantWindowManager.getInstance();
     }
 
     public static Context getAppContext() {

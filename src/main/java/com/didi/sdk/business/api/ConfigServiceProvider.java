@@ -7,6 +7,19 @@ public interface ConfigServiceProvider {
      */
     void reset(Options.Reset options);
 
+    /**
+     * The server's clock, as last calibrated.
+     */
+    TimeProvider getTimeProvider();
+
+    interface TimeProvider {
+        /** The server time in seconds; the device's clock until a calibration. */
+        long currentTimeInSeconds();
+
+        /** Takes the server time of an answer just received. */
+        void calibrate(long serverTimeInSeconds);
+    }
+
     interface Options {
         interface Reset {
         }

@@ -11,6 +11,8 @@ class ConfigServices private constructor() {
         ServiceLoader.load(ConfigServiceProvider::class.java).get()
     }
 
+    fun getTimeProvider(): ConfigServiceProvider.TimeProvider = configManager.timeProvider
+
     companion object {
         @JvmStatic
         val instance: ConfigServices by lazy { ConfigServices() }

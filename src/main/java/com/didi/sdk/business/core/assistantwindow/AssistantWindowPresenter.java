@@ -7,7 +7,7 @@ import com.didi.sdk.business.api.ActivityLifecycleAdapter;
 import com.didi.sdk.business.api.AppProvider;
 import com.didi.sdk.business.api.OrderChecker;
 import com.didi.sdk.business.api.serving.ServingProvider;
-import com.didi.sdk.business.core.assistantwindow.api.boom.FloatWindowHost;
+import com.didi.sdk.business.core.assistantwindow.api.host.FloatWindowHost;
 import com.didi.sdk.business.core.assistantwindow.business.OrderBoomManager;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateManager;
@@ -88,7 +88,7 @@ public class AssistantWindowPresenter implements OnlineStateBusinessServiceProvi
 
     public void notifyWindow(FloatWindowHost boomController) {
         if (window != null) {
-            window.refreshConfig(boomController);
+            window.refreshConfig(boomController.getOrderBoomConf());
         }
     }
 

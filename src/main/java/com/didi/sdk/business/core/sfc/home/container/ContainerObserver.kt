@@ -1,0 +1,6 @@
+package com.didi.sdk.business.core.sfc.home.container
+
+/**
+ * Observes an [ObservableContainer].
+ */
+interface ContainerObserver
