@@ -49,6 +49,7 @@ public class ApiServer {
     private void registerAll() {
         // One line per module: new XxxEndpoints().register(this);
         // [business]
+        new SfcEndpoints().register(this);
         // end [business]
         // [speech]
         // end [speech]
@@ -84,9 +85,14 @@ public class ApiServer {
 
     /**
      * Serves the path (and the paths under it) with the handler. An exception in the handler
-     * answers HTTP 500 with its message.
+     * answers HTTP 500 with its message. A route for a path already served replaces the earlier one.
      */
     public void route(String path, HttpHandler handler) {
+        try {
+            server.removeContext(path);
+        } catch (IllegalArgumentException notServedYet) {
+            // The path was not served before.
+        }
         server.createContext(path, exchange -> {
             try {
                 handler.handle(exchange);
