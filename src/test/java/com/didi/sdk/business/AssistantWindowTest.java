@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.didi.sdk.business.api.ConfigServices;
+import com.didi.sdk.business.api.OrderChecker;
+import com.didi.sdk.business.core.assistantwindow.AssistantWindowPresenter;
+import com.didi.sdk.business.core.assistantwindow.AssistantWindowPresenter.StatusListener.StatusType;
 import com.didi.sdk.business.core.assistantwindow.api.AssistantWindow;
 import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowManager;
 import com.didi.sdk.business.core.assistantwindow.api.host.FloatWindowHost;
@@ -26,6 +30,7 @@ import com.didichuxing.omega.sdk.Omega;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -95,6 +100,36 @@ public class AssistantWindowTest {
         assertFalse(window.isShowing());
         assertFalse(window.isInteractive());
         assertEquals(View.GONE, root.getVisibility());
+    }
+
+    public static class ServingPage extends Activity {
+    }
+
+    public static class OrderPage extends Activity {
+    }
+
+    @Test
+    public void pagesOverrideTheOnlineStatusUntilTheyAreGone() {
+        OrderChecker.getInstance().registerServingPage(ServingPage.class);
+        OrderChecker.getInstance().registerOrderPage(OrderPage.class);
+        AssistantWindowPresenter presenter = new AssistantWindowPresenter((status, detail) -> { });
+        OnlineStateManager.getInstance().startOff(false, null);
+        assertEquals(StatusType.STATE_STARTED, presenter.getStatus());
+
+        Robolectric.buildActivity(ServingPage.class).setup().pause().stop().destroy();
+        assertEquals(StatusType.STATE_STARTED, presenter.getStatus());
+        assertEquals(StatusType.STATE_PAUSED, statusWhileOpen(presenter, OrderPage.class));
+        assertEquals(StatusType.STATE_ACTIVE, statusWhileOpen(presenter, ServingPage.class));
+        OnlineStateManager.getInstance().endOff(false, null);
+        assertEquals(StatusType.STATE_NONE, presenter.getStatus());
+    }
+
+    private static int statusWhileOpen(AssistantWindowPresenter presenter, Class<? extends Activity> page) {
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(page).setup();
+        int status = presenter.getStatus();
+        controller.pause().stop().destroy();
+        return status;
     }
 
     @Test
