@@ -64,6 +64,7 @@ public class ApiServer {
         // [pay]
         // end [pay]
         // [drn]
+        new DrnEndpoints().register(this);
         // end [drn]
         // [driver]
         // end [driver]
