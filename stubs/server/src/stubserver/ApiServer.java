@@ -52,6 +52,7 @@ public class ApiServer {
         new SfcEndpoints().register(this);
         // end [business]
         // [speech]
+        new KwsEndpoints().register(this);
         // end [speech]
         // [map-poi]
         // end [map-poi]

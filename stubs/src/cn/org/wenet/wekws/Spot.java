@@ -43,7 +43,8 @@ public class Spot {
             }
             keywords.clear();
             frequencies.clear();
-            for (String line : Files.readAllLines(new File(keywordsPath).toPath(), StandardCharsets.UTF_8)) {
+            String text = new String(Files.readAllBytes(new File(keywordsPath).toPath()), StandardCharsets.UTF_8);
+            for (String line : text.split("\n")) {
                 String[] parts = line.trim().split("\\s+");
                 if (parts.length == 2) {
                     keywords.add(parts[0]);
