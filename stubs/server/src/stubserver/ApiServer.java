@@ -60,6 +60,7 @@ public class ApiServer {
         // [location]
         // end [location]
         // [safety]
+        new SafetyEndpoints().register(this);
         // end [safety]
         // [pay]
         // end [pay]

@@ -32,8 +32,11 @@ import com.didi.safety.onesdk.callback.OneSdkCameraInfo;
 import com.didi.safety.onesdk.liveness.LivenessDetector;
 import com.didi.safety.onesdk.model.ModelSpec;
 import com.didi.safety.onesdk.util.DetectExecutor;
+import com.didi.safety.ServerPoll;
+import com.didi.tools.ultron.loader.SoLoader;
 import com.didichuxing.alphaonesdk.AlphaManager;
 import com.didichuxing.alphaonesdk.databean.DetectResultBean;
+import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.dfbasesdk.camera2.CameraPermissionAct2;
 
 import org.json.JSONObject;
@@ -50,9 +53,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import stubserver.ApiServer;
 
 /**
  * DetectProcess through an example detection page's subclass, as a host app writes one.
@@ -286,6 +294,36 @@ public class DetectProcessTest {
         process.processJpeg(jpg, -1, null, results::add);
         assertEquals(-1, results.get(1).code);
         assertArrayEquals(jpg, results.get(1).data);
+    }
+
+    @Test
+    public void remoteLoaderDownloadsTheLibraryOnceItIsPublished() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        System.setProperty(SoLoader.HOST_PROPERTY, server.baseUrl());
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", "remote");
+        Apollo.putToggle("OneSDK_SoLoader", true, params);
+        try {
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+            ExampleProcess unpublished = new ExampleProcess(app);
+            unpublished.startDetect(1);
+            openPermissionScreen();
+            assertTrue(ServerPoll.await(() -> unpublished.log.contains("result LOAD_FAILED"), DetectProcessTest::idle));
+            assertEquals("load false 0", unpublished.log.get(0));
+
+            ServerPoll.put(server.baseUrl() + "/ultron/so/alphaonesdk",
+                    Files.readAllBytes(new File("target/native/libalphaonesdk.so").toPath()));
+            ExampleProcess process = new ExampleProcess(app);
+            process.startDetect(1);
+            openPermissionScreen();
+            assertTrue(ServerPoll.await(() -> process.log.contains("start 1"), DetectProcessTest::idle));
+            assertEquals("[\"alphaonesdk\"]",
+                    new JSONObject(ServerPoll.get(server.baseUrl() + "/ultron/so/")).getJSONArray("data").toString());
+        } finally {
+            Apollo.putToggle("OneSDK_SoLoader", false, null);
+            System.clearProperty(SoLoader.HOST_PROPERTY);
+            server.stop();
+        }
     }
 
     @Test

@@ -9,6 +9,8 @@ import com.ralterix.dfbasesdk.utils.EventBus2;
 import com.ralterix.dfbasesdk.webview.ParamsBuilder;
 import com.ralterix.dfbasesdk.webview.SceneChangedEvent;
 
+import com.didi.safety.ServerPoll;
+
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.After;
@@ -18,12 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import stubserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SceneDelegateTest {
     private final List<Object> events = new ArrayList<>();
-    private final List<String> delivered = new ArrayList<>();
+    private final List<String> delivered = Collections.synchronizedList(new ArrayList<>());
 
     @Subscribe
     public void onAgreement(AgreementEvent event) {
@@ -81,6 +86,23 @@ public class SceneDelegateTest {
         assertFalse(delegate.handleEvent("other", new JSONObject()));
         delegate.onFinish();
         assertTrue(events.isEmpty());
+    }
+
+    @Test
+    public void appealIsSentAndItsAnswerDelivered() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            SceneDelegate delegate = new SceneDelegate();
+            delegate.setListener(result -> delivered.add(result.toString()));
+            delegate.setScene("scene_appeal", server.baseUrl() + "/safety/appeal", AppealHandler.METHOD_POST, null);
+            assertTrue(delegate.handleEvent(AppealHandler.EVENT_SUBMIT_APPEAL, new JSONObject("{\"reason\":\"not me\"}")));
+            assertTrue(ServerPoll.await(() -> delivered.size() == 1, () -> { }));
+            assertEquals(200, new JSONObject(delivered.get(0)).getInt("code"));
+            assertTrue(ServerPoll.get(server.baseUrl() + "/safety/appeals").contains("\"reason\":\"not me\""));
+            delegate.onFinish();
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
