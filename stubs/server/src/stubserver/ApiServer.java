@@ -62,6 +62,7 @@ public class ApiServer {
         // [safety]
         // end [safety]
         // [pay]
+        new PayEndpoints().register(this);
         // end [pay]
         // [drn]
         // end [drn]

@@ -34,7 +34,9 @@ public class RpcServiceFactory {
         if (url == null || target == null) {
             return host;
         }
-        return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port())
+        String resolved = url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port())
                 .build().toString();
+        // HttpUrl writes a bare host with a "/" path; the call paths bring their own.
+        return resolved.endsWith("/") && !host.endsWith("/") ? resolved.substring(0, resolved.length() - 1) : resolved;
     }
 }

@@ -52,8 +52,8 @@ public class VerifyRpcFailureTest {
         server.stop(0);
     }
 
-    static class Result<T> implements ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<T> {
-        volatile T value;
+    public static class Result<T> implements ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<T> {
+        public volatile T value;
         volatile IOException error;
         volatile boolean onMain;
         volatile boolean done;
@@ -75,7 +75,7 @@ public class VerifyRpcFailureTest {
             done = true;
         }
 
-        Result<T> await() throws InterruptedException {
+        public Result<T> await() throws InterruptedException {
             for (int i = 0; i < 500 && !done; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
