@@ -64,6 +64,7 @@ public class ApiServer {
         new SafetyEndpoints().register(this);
         // end [safety]
         // [pay]
+        new PayEndpoints().register(this);
         // end [pay]
         // [drn]
         new DrnEndpoints().register(this);
