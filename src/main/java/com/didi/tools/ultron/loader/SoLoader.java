@@ -46,7 +46,9 @@ public class SoLoader {
         URL url = new URL(System.getProperty(HOST_PROPERTY, DEFAULT_HOST) + PATH + libName + "?abi=" + abi);
         File dir = new File(System.getProperty("java.io.tmpdir"), "ultron");
         dir.mkdirs();
-        File file = new File(dir, "lib" + libName + ".so");
+        // A file of its own per process: a library another process has mapped is never rewritten.
+        File file = File.createTempFile("lib" + libName, ".so", dir);
+        file.deleteOnExit();
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         conn.setConnectTimeout(10000);
         conn.setReadTimeout(30000);
