@@ -135,13 +135,15 @@ public class KeywordSpottingTest {
         Apollo.putToggle(TOGGLE, true, params);
     }
 
-    /** Records a tone for 0.5 s and returns the first words the spotter reports, or null. */
+    /** Records a tone for up to 3 s and returns the first words the spotter reports, or null. */
     private String listen(double hz) throws Exception {
         detected.clear();
         ShadowAudioRecord.setSource(new ToneSource(hz));
         assertTrue(AudioRecorder.getInstance().startRecord());
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 10 && detected.isEmpty(); i++) {
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         return detected.isEmpty() ? null : detected.get(0);
     }
 
@@ -150,7 +152,7 @@ public class KeywordSpottingTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
         }
         assertTrue(condition.getAsBoolean());

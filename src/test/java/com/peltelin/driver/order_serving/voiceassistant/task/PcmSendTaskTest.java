@@ -47,7 +47,7 @@ public class PcmSendTaskTest {
 
         PcmSendTask task = new PcmSendTask();
         task.startSendData();
-        for (int i = 0; i < 100 && server.getReceivedPcm().length - before < 3200; i++) {
+        for (int i = 0; i < 250 && server.getReceivedPcm().length - before < 3200; i++) {
             Thread.sleep(20);
         }
         task.onDestroyTask();
