@@ -61,10 +61,13 @@ public class ApiServer {
         // [location]
         // end [location]
         // [safety]
+        new SafetyEndpoints().register(this);
         // end [safety]
         // [pay]
+        new PayEndpoints().register(this);
         // end [pay]
         // [drn]
+        new DrnEndpoints().register(this);
         // end [drn]
         // [driver]
         // end [driver]
