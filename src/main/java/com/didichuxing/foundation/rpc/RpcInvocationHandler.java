@@ -118,9 +118,9 @@ final class RpcInvocationHandler implements InvocationHandler {
         }
         request.url(urlBuilder.build());
         if (post) {
-            ahrvseuniddrfkwxj<Object> serializer = newInstance(method.getAnnotation(ahrvseuniddrnfpbjuzqa.class) == null
-                    ? ahrvseuniddrhfhxg.class
-                    : method.getAnnotation(ahrvseuniddrnfpbjuzqa.class).ahrvseuniddrykeftgpyc());
+            ahrvseuniddrnfpbjuzqa serializerType = method.getAnnotation(ahrvseuniddrnfpbjuzqa.class);
+            ahrvseuniddrfkwxj<Object> serializer = newInstance(serializerType == null
+                    ? ahrvseuniddrhfhxg.class : serializerType.ahrvseuniddrykeftgpyc());
             try (InputStream content = serializer.serialize(hasBody ? body : params)) {
                 request.post(RequestBody.create(readAll(content), MediaType.parse(serializer.contentType())));
             }
@@ -148,8 +148,6 @@ final class RpcInvocationHandler implements InvocationHandler {
      * Reads the answer and calls the callback on the thread asked for.
      */
     private static final class Reply implements Callback {
-        private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
         private final ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<Object> callback;
         private final ThreadType threadType;
         private final Deserializer deserializer;
@@ -203,7 +201,7 @@ final class RpcInvocationHandler implements InvocationHandler {
                 }
             };
             if (threadType == ThreadType.MAIN) {
-                MAIN.post(task);
+                new Handler(Looper.getMainLooper()).post(task);
             } else {
                 task.run();
             }
