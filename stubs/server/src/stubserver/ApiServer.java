@@ -52,6 +52,7 @@ public class ApiServer {
         new SfcEndpoints().register(this);
         // end [business]
         // [speech]
+        new KwsEndpoints().register(this);
         // end [speech]
         // [map-poi]
         // end [map-poi]
@@ -60,11 +61,13 @@ public class ApiServer {
         // [location]
         // end [location]
         // [safety]
+        new SafetyEndpoints().register(this);
         // end [safety]
         // [pay]
         new PayEndpoints().register(this);
         // end [pay]
         // [drn]
+        new DrnEndpoints().register(this);
         // end [drn]
         // [driver]
         // end [driver]
