@@ -26,7 +26,7 @@ import stubserver.ApiServer;
 public class NetClientTest {
     private ApiServer server;
 
-    /** The answer shape of the test's route: the params the server received. */
+    /** The answer shape of the test's echo route: the params the server received. */
     public static class EchoResponse extends BaseNetResponse {
         public Map<String, String> data;
     }
@@ -62,12 +62,12 @@ public class NetClientTest {
     @Before
     public void setUp() throws Exception {
         server = ApiServer.start(0);
-        server.route("/dSfcIndex", exchange -> {
+        server.route("/netclient/echo", exchange -> {
             Map<String, String> params = ApiServer.params(exchange);
             params.put("method", exchange.getRequestMethod());
             ApiServer.reply(exchange, 200, ApiServer.ok(params));
         });
-        server.route("/dCheckStriveOrder", exchange ->
+        server.route("/netclient/refuse", exchange ->
                 ApiServer.reply(exchange, 200, ApiServer.error(1001, "order taken")));
         System.setProperty(ApiHostConfig.HOST_PROPERTY, server.baseUrl());
     }
@@ -83,7 +83,7 @@ public class NetClientTest {
         LocationManager.get().updateLocation(39.9, 116.4, 1);
         Recorder<EchoResponse> get = new Recorder<EchoResponse>() { };
         NetClient.get().execute(new NetRequest.Builder()
-                .apiName("dSfcIndex")
+                .apiName("netclient/echo")
                 .host(ApiHostConfig.get().getBizHost())
                 .addParam("city_id", LocationManager.get().getCityId())
                 .build(), get);
@@ -96,7 +96,7 @@ public class NetClientTest {
         Recorder<EchoResponse> post = new Recorder<EchoResponse>() { };
         NetClient.getInstance().execute(new NetRequest.Builder()
                 .setBaseUrl(ApiHostConfig.getInstance().getBaseUrl())
-                .setPath("dSfcIndex")
+                .setPath("netclient/echo")
                 .setRequestType(NetRequestType.POST)
                 .setThreadType(ThreadType.MAIN)
                 .addParam("oid", null)
@@ -112,7 +112,7 @@ public class NetClientTest {
     public void errnoAndNetworkErrorsAreFailures() throws Exception {
         Recorder<BaseNetResponse> refused = new Recorder<BaseNetResponse>() { };
         NetClient.instance.execute(new NetRequest.Builder()
-                .operation("dCheckStriveOrder")
+                .operation("netclient/refuse")
                 .params(ApiHostConfig.instance.getSfcParams())
                 .param("oid", "o1")
                 .build(), refused);
@@ -123,7 +123,7 @@ public class NetClientTest {
 
         server.stop();
         Recorder<BaseNetResponse> down = new Recorder<BaseNetResponse>() { };
-        NetClient.get().execute(new NetRequest.Builder().operation("dSfcIndex").build(), down);
+        NetClient.get().execute(new NetRequest.Builder().operation("netclient/echo").build(), down);
         down.await();
         assertSame(Looper.getMainLooper().getThread(), down.thread);
         assertEquals(Integer.valueOf(NetClient.ERRNO_NETWORK), down.errno);
