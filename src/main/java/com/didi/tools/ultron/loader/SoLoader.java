@@ -8,6 +8,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -47,6 +49,9 @@ public class SoLoader {
         File dir = new File(System.getProperty("java.io.tmpdir"), "ultron");
         dir.mkdirs();
         File file = new File(dir, "lib" + libName + ".so");
+        // Written aside and then renamed over the library, so a copy already loaded (by this or
+        // another process) is never changed under its mapping.
+        File download = File.createTempFile("lib" + libName, ".download", dir);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         conn.setConnectTimeout(10000);
         conn.setReadTimeout(30000);
@@ -54,15 +59,18 @@ public class SoLoader {
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IllegalStateException("download " + url + " answered " + conn.getResponseCode());
             }
-            try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+            try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(download)) {
                 byte[] buf = new byte[8192];
                 int n;
                 while ((n = in.read(buf)) > 0) {
                     out.write(buf, 0, n);
                 }
             }
+            Files.move(download.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING,
+                    StandardCopyOption.ATOMIC_MOVE);
         } finally {
             conn.disconnect();
+            download.delete();
         }
         System.load(file.getAbsolutePath());
         loaded.add(libName);
