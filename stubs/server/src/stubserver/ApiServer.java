@@ -52,6 +52,7 @@ public class ApiServer {
         new SfcEndpoints().register(this);
         // end [business]
         // [speech]
+        new KwsEndpoints().register(this);
         // end [speech]
         // [map-poi]
         // end [map-poi]
@@ -63,8 +64,10 @@ public class ApiServer {
         new SafetyEndpoints().register(this);
         // end [safety]
         // [pay]
+        new PayEndpoints().register(this);
         // end [pay]
         // [drn]
+        new DrnEndpoints().register(this);
         // end [drn]
         // [driver]
         // end [driver]
