@@ -8,6 +8,7 @@ import com.didi.hawiinav.core.model.car.RouteSegment;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.util.ArrayList;
+import java.util.Objects;
 
 public class TurnGuide extends TurnGuideBase {
 
@@ -224,9 +225,34 @@ public class TurnGuide extends TurnGuideBase {
         return super.equals(o);
     }
 
+    // Built from the scalar fields equals compares, so equal guides hash alike.
+    @Override
+    public int hashCode() {
+        return Objects.hash(tollType, direction, segmentId, guideKey, hintText, nextSignName, nextRoadName, shortName);
+    }
+
     // 解析输入流到数据成员
     public void parseFromStream(DataInputStream is) throws Exception {
-
+        tollType = is.readInt();
+        tollText = readString(is);
+        hintText = readString(is);
+        direction = is.readInt();
+        highlighted = is.readBoolean();
+        nextRoadName = readString(is);
+        nextSignName = readString(is);
+        roadList = readList(is, RoadInfo::read);
+        laneList = readList(is, LaneInfo::read);
+        entryLanes = readList(is, LaneInfo::read);
+        exitLanes = readList(is, LaneInfo::read);
+        segments = readList(is, RouteSegment::read);
+        signName = readString(is);
+        guideName = readString(is);
+        guideType = is.readInt();
+        guideIndex = is.readInt();
+        pointList = readList(is, Point::read);
+        laneSigns = readList(is, Point::read);
+        guideKey = readString(is);
+        currentGuide = readItem(is, Lane::read);
     }
 
     /**
@@ -260,11 +286,32 @@ public class TurnGuide extends TurnGuideBase {
 
     @Override
     public void read(DataInputStream is) throws Exception {
-
+        super.read(is);
+        parseFromStream(is);
     }
 
     @Override
     public void write(DataOutputStream os) throws Exception {
-
+        super.write(os);
+        os.writeInt(tollType);
+        writeString(os, tollText);
+        writeString(os, hintText);
+        os.writeInt(direction);
+        os.writeBoolean(highlighted);
+        writeString(os, nextRoadName);
+        writeString(os, nextSignName);
+        writeList(os, roadList, (o, road) -> road.write(o));
+        writeList(os, laneList, (o, lane) -> lane.write(o));
+        writeList(os, entryLanes, (o, lane) -> lane.write(o));
+        writeList(os, exitLanes, (o, lane) -> lane.write(o));
+        writeList(os, segments, (o, segment) -> segment.write(o));
+        writeString(os, signName);
+        writeString(os, guideName);
+        os.writeInt(guideType);
+        os.writeInt(guideIndex);
+        writeList(os, pointList, (o, point) -> point.write(o));
+        writeList(os, laneSigns, (o, point) -> point.write(o));
+        writeString(os, guideKey);
+        writeItem(os, currentGuide, (o, lane) -> lane.write(o));
     }
 }

@@ -331,6 +331,7 @@ public class HighSpeedServiceChargeContainer extends RelativeLayout {
         bottomLayout.removeAllViews();
         topView = null;
         bottomView = null;
+        hasData = false;
         setVisibility(View.GONE);
 
     }
