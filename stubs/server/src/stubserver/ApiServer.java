@@ -66,6 +66,7 @@ public class ApiServer {
         // [drn]
         // end [drn]
         // [driver]
+        new DriverEndpoints().register(this);
         // end [driver]
         // [tools]
         // end [tools]

@@ -15,6 +15,8 @@ import com.didi.map.sdk.assistant.AppContext;
 import com.didi.sdk.business.api.WebServiceInitConfig;
 import com.didichuxing.foundation.services.ServiceRegistry;
 import com.peltelin.driver.app.third.hybrid.HybridWebServiceConfig;
+import com.peltelin.driver.util.NavBackBarCallback;
+import com.peltelin.driver.util.NavBackBarManager;
 
 /**
  * The driver app's Application: holds the app context and the start-up switches for the whole
@@ -42,6 +44,8 @@ public class DriverApp extends Application {
         for (PushReceiveListener listener : ServiceLoader.load(PushReceiveListener.class)) {
             PushClient.getInstance().addReceiveListener(listener);
         }
+        // A rebound deep link's back-to-caller bar shows on each resumed screen.
+        NavBackBarManager.getInstance().init(this, new NavBackBarCallback());
         // The assistant window follows the online state and the pages from the start.
         AssistantWindowManager.getInstance();
     }

@@ -11,6 +11,7 @@ import com.didi.sdk.tools.utils.ActivityUtils
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.model.RecommendPsgPopupViewBean
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.presenter.RecommendPsgCardPresenter
+import com.peltelin.driver.order_serving.serving.component.recommendpsg.utils.PriorityViewManager
 import com.peltelin.driver.order_serving.serving.viewcontroller.ServingViewControllerHolder
 import com.peltelin.driver.ui.dialog.ServingPopupWebViewFragment
 import com.peltelin.driver.util.ServingUtils
@@ -48,10 +49,13 @@ class RecommendPsgCardView(
         }
 
         try {
-            cardParentContainer.removeAllViews()
-
-            // getView() inflates a fresh card layout and rebinds cardParentContainer
-            ServingViewControllerHolder.priorityViewManager?.addView(getView(), 8)
+            // getView() inflates a fresh card layout and rebinds cardParentContainer; it takes the
+            // place of the card shown before.
+            val cardView = getView()
+            container?.removeAllViews()
+            container?.addView(cardView)
+            ServingViewControllerHolder.priorityViewManager?.addView(
+                cardView, PriorityViewManager.PRIORITY_DRIVER_RECOMMEND_PASSENGER_CARD)
 
             // The card layout holding this container id is added first, so the replace has a view
             // to place the fragment in.
@@ -91,7 +95,7 @@ class RecommendPsgCardView(
     override fun getView(): View? {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.hh_serving_recommend_psg_card_view, container, false)
-        cardParentContainer = view.findViewById(R.id.fl_serving_recommend_psg_card_container)
+        cardParentContainer = view.findViewById<FrameLayout>(R.id.fl_serving_recommend_psg_card_container)!!
         return view
     }
 }
