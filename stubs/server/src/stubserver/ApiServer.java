@@ -70,6 +70,7 @@ public class ApiServer {
         new DrnEndpoints().register(this);
         // end [drn]
         // [driver]
+        new DriverEndpoints().register(this);
         // end [driver]
         // [tools]
         // end [tools]
