@@ -36,7 +36,7 @@ public class Event {
         }
     }
 
-    /** Adds the current network type (e.g. WIFI, MOBILE, or NONE) as "net_type". */
+    /** Adds the current network type (WIFI, MOBILE, OTHER or NONE) as "net_type". */
     @SuppressWarnings("deprecation")
     public void putNetType() {
         String netType = "NONE";
@@ -45,7 +45,8 @@ public class Event {
             ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = connectivity == null ? null : connectivity.getActiveNetworkInfo();
             if (info != null && info.isConnected()) {
-                netType = info.getTypeName();
+                netType = info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI"
+                        : info.getType() == ConnectivityManager.TYPE_MOBILE ? "MOBILE" : "OTHER";
             }
         }
         attrs.put("net_type", netType);
