@@ -19,8 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +68,20 @@ public class MapAssistantTest {
         assertFalse(manager.hasReplies("bye"));
         assertEquals(TextBubbleManager.EMPTY_STRING, manager.getRandomReply("bye"));
         assertTrue(Arrays.asList("搜索天安门", "导航到天安门").contains(manager.getRandomHint()));
+    }
+
+    @Test
+    public void mainThreadWorkRunsOrIsCancelled() {
+        List<String> ran = new ArrayList<>();
+        ThreadUtils.runOnMain(() -> ran.add("now"));
+        assertEquals(Arrays.asList("now"), ran);
+
+        ThreadUtils.postDelayed(() -> ran.add("later"), 100);
+        ThreadUtils.postDelayedWithWhat(7, () -> ran.add("cancelled"), 100);
+        ThreadUtils.postDelayed(() -> ran.add("dropped"), -1);
+        ThreadUtils.removeMessages(7);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(Arrays.asList("now", "later"), ran);
     }
 
     @Test
