@@ -72,6 +72,7 @@ public class ApiServer {
         // [driver]
         // end [driver]
         // [tools]
+        new ToolsEndpoints().register(this);
         // end [tools]
     }
 

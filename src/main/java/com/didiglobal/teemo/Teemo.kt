@@ -2,7 +2,7 @@ package com.didiglobal.teemo
 
 import android.content.Context
 import android.os.Build
-import java.util.concurrent.ConcurrentSkipListSet
+import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
 
 object Teemo {
@@ -99,11 +99,7 @@ object Teemo {
     } else -1
   }
 
-  /**
-   * A skip-list set keeps its elements sorted, so every listener added must be Comparable;
-   * listeners that compare equal are kept only once.
-   */
-  private val netListeners = ConcurrentSkipListSet<NetListener>()
+  private val netListeners = CopyOnWriteArraySet<NetListener>()
 
   @JvmStatic
   fun addNetListener(listener: NetListener) {

@@ -15,6 +15,10 @@ import com.didi.map.sdk.assistant.AppContext;
 import com.didi.sdk.business.api.WebServiceInitConfig;
 import com.didichuxing.foundation.services.ServiceRegistry;
 import com.peltelin.driver.app.third.hybrid.HybridWebServiceConfig;
+import com.didi.tools.performance.safemode.SafetyModeInitializer;
+import com.didi.tools.ultron.loader.download.FileDownloader;
+import com.didichuxing.afanty.feedback.util.FeedbackDir;
+import com.didiglobal.teemo.Teemo;
 
 /**
  * The driver app's Application: holds the app context and the start-up switches for the whole
@@ -29,6 +33,7 @@ public class DriverApp extends Application {
         super.onCreate();
         sAppContext = getApplicationContext();
         AppProvider.getInstance().init(this);
+        SafetyModeInitializer.getInstance().init(this);
         SystemUtil.init(this);
         for (ApplicationServiceProvider delegate : ServiceLoader.load(ApplicationServiceProvider.class)) {
             delegate.onCreate(this);
@@ -44,6 +49,10 @@ public class DriverApp extends Application {
         }
         // The assistant window follows the online state and the pages from the start.
         AssistantWindowManager.getInstance();
+        // Network info, the downloader's network workaround and the feedback folder.
+        Teemo.INSTANCE.init(this);
+        FileDownloader.init(this);
+        FeedbackDir.init(this);
     }
 
     public static Context getAppContext() {

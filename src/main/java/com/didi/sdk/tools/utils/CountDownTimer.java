@@ -124,6 +124,7 @@ public abstract class CountDownTimer {
 
                 final long millisLeft = stopTimeInFuture - SystemClock.elapsedRealtime();
                 if (millisLeft <= 0) {
+                    mRunning = false;
                     onFinish();
                 } else if (millisLeft < mCountdownInterval) {
                     // 小于countDownInterval的时间时只显示一次

@@ -2,6 +2,8 @@ package com.didi.sdk.tools.utils;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.Stack;
 
 /**
@@ -64,6 +66,7 @@ public abstract class FileUtils {
 
         // An explicit stack avoids recursion depth limits on deep trees.
         Stack<File> stack = new Stack<>();
+        Set<File> listed = new HashSet<>();
         stack.push(file);
 
         while (!stack.isEmpty()) {
@@ -75,7 +78,8 @@ public abstract class FileUtils {
                 System.out.println(fileInStack.length());
                 File[] files = fileInStack.listFiles();
                 // listFiles returns null on an I/O error, and such a directory counts as empty.
-                if (files != null && files.length > 0) {
+                // A folder is listed once: an entry that could not be deleted leaves it behind.
+                if (files != null && files.length > 0 && listed.add(fileInStack)) {
                     for (File fileFor : files) {
                         stack.push(fileFor);
                     }
@@ -114,6 +118,7 @@ public abstract class FileUtils {
         }
 
         Stack<File> stack = new Stack<>();
+        Set<File> listed = new HashSet<>();
         stack.push(file);
 
         while (!stack.isEmpty()) {
@@ -122,7 +127,8 @@ public abstract class FileUtils {
             File fileInStack = stack.peek();
             if (fileInStack.isDirectory()) {
                 File[] files = fileInStack.listFiles();
-                if (files != null && files.length > 0) {
+                // A folder is listed once: an entry that could not be deleted leaves it behind.
+                if (files != null && files.length > 0 && listed.add(fileInStack)) {
                     for (File fileFor : files) {
                         stack.push(fileFor);
                     }

@@ -99,6 +99,7 @@ public class SafetyModeInitializer {
         ConfigStore.getInstance(context).putBoolean("page_speed_enable", ConfigDefaults.isPageSpeedEnabled());
         ConfigStore.getInstance(context).putBoolean("launch_speed_enable", ConfigDefaults.isLaunchSpeedEnabled());
         ConfigStore.getInstance(context).putString("net_config", ConfigDefaults.getNetConfig());
+        applyConfig();
     }
 
     private void applyConfig() {
