@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
+import android.net.NetworkRequest
 import android.os.Build
 import android.telephony.TelephonyManager
 
@@ -23,7 +24,7 @@ object NetworkMonitor {
     telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
     lastType = netType()
     lastCarrier = carrierName()
-    cm.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+    val callback = object : ConnectivityManager.NetworkCallback() {
       override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
         report(listener)
       }
@@ -31,7 +32,13 @@ object NetworkMonitor {
       override fun onLost(network: Network) {
         report(listener)
       }
-    })
+    }
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+      cm.registerDefaultNetworkCallback(callback)
+    } else {
+      cm.registerNetworkCallback(
+        NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(), callback)
+    }
   }
 
   @Synchronized
@@ -67,7 +74,12 @@ object NetworkMonitor {
     if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) return Teemo.TYPE_WIFI
     if (!capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) return Teemo.TYPE_NONE
     val dataType = try {
-      telephonyManager?.dataNetworkType ?: TelephonyManager.NETWORK_TYPE_UNKNOWN
+      val tm = telephonyManager
+      when {
+        tm == null -> TelephonyManager.NETWORK_TYPE_UNKNOWN
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> tm.dataNetworkType
+        else -> tm.networkType
+      }
     } catch (noPermission: SecurityException) {
       TelephonyManager.NETWORK_TYPE_UNKNOWN
     }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import android.os.Build
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -16,7 +18,7 @@ class NetworkStateTracker(context: Context) {
     private val listeners = CopyOnWriteArrayList<StateListener<NetworkState>>()
 
     init {
-        connectivityManager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+        val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
                 notifyListeners(NetworkState.of(capabilities))
             }
@@ -24,11 +26,22 @@ class NetworkStateTracker(context: Context) {
             override fun onLost(network: Network) {
                 notifyListeners(NetworkState(false, false))
             }
-        })
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            connectivityManager.registerDefaultNetworkCallback(callback)
+        } else {
+            connectivityManager.registerNetworkCallback(
+                NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(), callback)
+        }
     }
 
     fun addListener(listener: StateListener<NetworkState>) {
         listeners.add(listener)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            // Android reports no validation before M.
+            listener.onStateChanged(NetworkState(connectivityManager.activeNetworkInfo?.isConnected == true, false))
+            return
+        }
         val network = connectivityManager.activeNetwork
         listener.onStateChanged(
             if (network == null) NetworkState(false, false)
