@@ -73,6 +73,7 @@ public class ApiServer {
         new DriverEndpoints().register(this);
         // end [driver]
         // [tools]
+        new ToolsEndpoints().register(this);
         // end [tools]
     }
 
