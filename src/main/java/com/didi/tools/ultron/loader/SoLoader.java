@@ -21,7 +21,7 @@ import java.util.Set;
 public class SoLoader {
     public static final String HOST_PROPERTY = "ultron.host";
     private static final String DEFAULT_HOST = "https://ultron.example";
-    static final String PATH = "/ultron/so/";
+    static final String PATH = "/ultron/files/";
 
     private static final Set<String> loaded = new HashSet<>();
 

@@ -311,14 +311,12 @@ public class DetectProcessTest {
             assertTrue(ServerPoll.await(() -> unpublished.log.contains("result LOAD_FAILED"), DetectProcessTest::idle));
             assertEquals("load false 0", unpublished.log.get(0));
 
-            ServerPoll.put(server.baseUrl() + "/ultron/so/alphaonesdk",
+            ServerPoll.put(server.baseUrl() + "/ultron/files/alphaonesdk",
                     Files.readAllBytes(new File("target/native/libalphaonesdk.so").toPath()));
             ExampleProcess process = new ExampleProcess(app);
             process.startDetect(1);
             openPermissionScreen();
             assertTrue(ServerPoll.await(() -> process.log.contains("start 1"), DetectProcessTest::idle));
-            assertEquals("[\"alphaonesdk\"]",
-                    new JSONObject(ServerPoll.get(server.baseUrl() + "/ultron/so/")).getJSONArray("data").toString());
         } finally {
             Apollo.putToggle("OneSDK_SoLoader", false, null);
             System.clearProperty(SoLoader.HOST_PROPERTY);

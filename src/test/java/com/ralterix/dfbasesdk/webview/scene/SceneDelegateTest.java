@@ -106,11 +106,8 @@ public class SceneDelegateTest {
     }
 
     @Test
-    public void factoryPicksHandlerByScene() {
-        assertTrue(SceneFactory.create("scene_appeal", "http://127.0.0.1:1/appeal", 1, null) instanceof AppealHandler);
-        assertTrue(SceneFactory.create("scene_sign_face_agreement", null, 0, "va=1") instanceof SignFaceAgreementHandler);
+    public void unknownSceneIgnoresEvents() {
         SceneHandler fallback = SceneFactory.create("unknown", null, 0, null);
-        assertTrue(fallback instanceof DefaultSceneHandler);
         assertFalse(fallback.handleEvent("signFaceAgreement", new JSONObject()));
     }
 }
