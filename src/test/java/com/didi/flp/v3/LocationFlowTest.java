@@ -25,6 +25,7 @@ import com.didichuxing.bigdata.dp.locsdk.common.DLocation;
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin;
 import com.didichuxing.bigdata.dp.locsdk.common.DidiWifiLocation;
 import com.didichuxing.bigdata.dp.locsdk.common.log.LogManager;
+import com.didichuxing.bigdata.dp.locsdk.common.util.ClassCheckKt;
 import com.didichuxing.bigdata.dp.locsdk.common.utils.ThreadDispatchersKtKt;
 import com.didichuxing.foundation.spi.ServiceLoader;
 import com.didichuxing.omega.sdk.Omega;
@@ -117,6 +118,18 @@ public class LocationFlowTest {
         assertTrue(event.getAttrs().get("nan_result_des").toString().startsWith("eskf|DLocation("));
         DLocation last = plugin().getLastLocation();
         assertTrue(last == null || last.getTime() != time);
+    }
+
+    @Test
+    public void resultAtZeroZeroIsNotTrackedAndClassCheckLoadsOnlyRealNames() throws Exception {
+        long time = System.currentTimeMillis() + 20_000;
+        LocationDataCenter.INSTANCE.updateGps(fix(0, 0, time));
+        drainEskf();
+
+        DLocation last = plugin().getLastLocation();
+        assertTrue(last == null || last.getTime() != time);
+        assertTrue(ClassCheckKt.isClassExists("com.didi.flp.v3.LocationDataCenter"));
+        assertFalse(ClassCheckKt.isClassExists("com.didi.flp.v3.NoSuchPlugin"));
     }
 
     @Test
