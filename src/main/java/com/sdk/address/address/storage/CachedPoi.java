@@ -20,10 +20,6 @@ public class CachedPoi {
     private int source;
     private String srcTag;
 
-    public long getTime() {
-        return time;
-    }
-
     public void setTime(long time) {
         this.time = time;
     }
@@ -116,16 +112,8 @@ public class CachedPoi {
         this.searchId = searchId;
     }
 
-    public int getSource() {
-        return source;
-    }
-
     public void setSource(int source) {
         this.source = source;
-    }
-
-    public String getSrcTag() {
-        return srcTag;
     }
 
     public void setSrcTag(String srcTag) {
