@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 
@@ -25,8 +26,8 @@ import java.util.Arrays;
 
 /**
  * Starts the app as Android would, with Robolectric as the host: DriverApp boots, the activity
- * named first opens with the key=value extras that follow, its texts are printed and a PNG of the
- * screen is written to target/start.png.
+ * named first opens with the key=value extras that follow, its texts (and the pages its web views
+ * load) are printed and a PNG of the screen is written to target/start.png.
  */
 public class Start {
     public static void main(String[] args) {
@@ -64,6 +65,9 @@ public class Start {
         private static void printTexts(View view) {
             if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
                 System.out.println("  text: " + ((TextView) view).getText());
+            }
+            if (view instanceof WebView) {
+                System.out.println("  web page: " + ((WebView) view).getUrl());
             }
             if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
