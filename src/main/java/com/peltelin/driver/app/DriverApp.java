@@ -3,24 +3,24 @@ package com.peltelin.driver.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.didi.map.sdk.assistant.AppContext;
 import com.didi.sdk.business.api.AppProvider;
-import com.didi.sdk.util.SystemUtil;
 import com.didi.sdk.business.api.ApplicationServiceProvider;
+import com.didi.sdk.business.api.WebServiceInitConfig;
 import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowManager;
 import com.didi.sdk.push.PushClient;
 import com.didi.sdk.push.PushReceiveListener;
-import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin;
-import com.didichuxing.foundation.spi.ServiceLoader;
-import com.didi.map.sdk.assistant.AppContext;
-import com.didi.sdk.business.api.WebServiceInitConfig;
-import com.didichuxing.foundation.services.ServiceRegistry;
-import com.peltelin.driver.app.third.hybrid.HybridWebServiceConfig;
-import com.peltelin.driver.util.NavBackBarCallback;
-import com.peltelin.driver.util.NavBackBarManager;
+import com.didi.sdk.util.SystemUtil;
 import com.didi.tools.performance.safemode.SafetyModeInitializer;
 import com.didi.tools.ultron.loader.download.FileDownloader;
 import com.didichuxing.afanty.feedback.util.FeedbackDir;
+import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin;
+import com.didichuxing.foundation.services.ServiceRegistry;
+import com.didichuxing.foundation.spi.ServiceLoader;
 import com.didiglobal.teemo.Teemo;
+import com.peltelin.driver.app.third.hybrid.HybridWebServiceConfig;
+import com.peltelin.driver.util.NavBackBarCallback;
+import com.peltelin.driver.util.NavBackBarManager;
 
 /**
  * The driver app's Application: holds the app context and the start-up switches for the whole
