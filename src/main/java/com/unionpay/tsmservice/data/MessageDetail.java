@@ -19,7 +19,7 @@ public class MessageDetail implements Parcelable {
     public MessageDetail() {
     }
 
-    MessageDetail(Parcel in) {
+    protected MessageDetail(Parcel in) {
         msgId = in.readString();
         title = in.readString();
         content = in.readString();

@@ -17,7 +17,7 @@ public class NinePatchInfo implements Parcelable {
     public NinePatchInfo() {
     }
 
-    NinePatchInfo(Parcel in) {
+    protected NinePatchInfo(Parcel in) {
         bitmap = in.readParcelable(Bitmap.class.getClassLoader());
         chunk = in.createByteArray();
     }

@@ -20,7 +20,7 @@ public class SeAppDetail implements Parcelable {
     public SeAppDetail() {
     }
 
-    SeAppDetail(Parcel in) {
+    protected SeAppDetail(Parcel in) {
         appAid = in.readString();
         appName = in.readString();
         appVersion = in.readString();

@@ -20,7 +20,7 @@ public class TransactionDetail implements Parcelable {
     public TransactionDetail() {
     }
 
-    TransactionDetail(Parcel in) {
+    protected TransactionDetail(Parcel in) {
         orderId = in.readString();
         merchantName = in.readString();
         amount = in.readLong();

@@ -18,7 +18,7 @@ public class UpdateInfo implements Parcelable {
     public UpdateInfo() {
     }
 
-    UpdateInfo(Parcel in) {
+    protected UpdateInfo(Parcel in) {
         type = in.readString();
         version = in.readString();
         desc = in.readString();
