@@ -57,13 +57,14 @@ public class BundleDownloadManagerTest {
 
     @Test
     public void publishedBundleDownloadsDecryptsAndInstallsOnceThenStaysInstalled() throws Exception {
-        DownloadModel model = publish("home", "1.0", encrypt(zip("index.android.bundle", "var home = 1;")));
+        DownloadModel model = publish("home", "1.0", encrypt(zip("index.android.bundle", "var home = 1;", "assets/img/logo.txt")));
 
         BundleDownloadResult result = await(BundleDownloadManager.INSTANCE.download(app, model));
 
         assertEquals(result.getMessage(), BundleDownloadState.Success.state(), result.getState());
         File installed = new File(BundleDownloadManager.INSTANCE.getDRNBundlesPath(app), "home/1.0/index.android.bundle");
         assertEquals("var home = 1;", new String(Files.readAllBytes(installed.toPath()), StandardCharsets.UTF_8));
+        assertTrue(new File(installed.getParentFile(), "assets/img/logo.txt").isFile());
 
         server.stop();
         assertEquals(BundleDownloadState.Success.state(), await(BundleDownloadManager.INSTANCE.download(app, model)).getState());
@@ -119,12 +120,18 @@ public class BundleDownloadManagerTest {
         return model;
     }
 
-    private static byte[] zip(String entry, String text) throws Exception {
+    /** A zip of the entry holding the text, and of each further file (no folder entries) holding its name. */
+    private static byte[] zip(String entry, String text, String... files) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
             zip.putNextEntry(new ZipEntry(entry));
             zip.write(text.getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
+            for (String file : files) {
+                zip.putNextEntry(new ZipEntry(file));
+                zip.write(file.getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
         }
         return out.toByteArray();
     }

@@ -64,6 +64,7 @@ internal suspend fun unzipFile(zipFilePath: String, destinationDirectory: String
                         entryFile.mkdirs()
                     } else {
                         // 如果条目是文件，则读取内容并写入到文件
+                        entryFile.parentFile?.mkdirs()
                         val fileOutputStream = FileOutputStream(entryFile)
                         val buffer = ByteArray(1024)
                         var bytesRead: Int = zipInputStream.read(buffer)
