@@ -102,9 +102,9 @@ public class PoiCoverageChecker {
                 // Near-vertical edges, with a longitude span under LMT_ACCURACY, are skipped to
                 // avoid dividing by almost zero.
                 if (!(Math.abs(d) < LMT_ACCURACY)) {
-                    // Linear interpolation. For example, edge (0,0)-(2,4) at lng 1 gives y = (1*4
-                    // + 1*0) / 2 = 2.
-                    double y = ((lng - px) * ny + (nx - lng) * py) / d;
+                    // Linear interpolation. For example, edge (0,0)-(2,4) at lng 1 gives y = 0 +
+                    // 1*4 / 2 = 2; a horizontal edge gives exactly py.
+                    double y = py + (lng - px) * (ny - py) / d;
                     if (y > lat) {
                         if ((py - y)*(y - ny) >= 0) interPoints.add(new Pair<>(lng, y));
                     }

@@ -67,6 +67,8 @@ public class PoiParamsTest {
 
         param.currentAddress = point(39.9, 116.4, "Beijing");
         assertEquals("gcj02", AddressParam.buildRequestParams(context, param).get("coordinate_type"));
+        param.currentAddress = point(43.0618, 141.3545, "Sapporo");
+        assertEquals("wgs84", AddressParam.buildRequestParams(context, param).get("coordinate_type"));
         assertFalse(PoiCoverageChecker.isInCoverageArea(new CommonParam()));
     }
 
