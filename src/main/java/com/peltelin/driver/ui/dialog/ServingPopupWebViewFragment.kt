@@ -17,8 +17,8 @@ import com.peltelin.driver.order_serving.serving.component.recommendpsg.model.Re
  * [BRIDGE_NAME]: close() and notInterest() reach the listener on the main thread.
  */
 class ServingPopupWebViewFragment(
-    private val bean: RecommendPsgPopupViewBean,
-    private val listener: DialogEventListener
+    private val bean: RecommendPsgPopupViewBean? = null,
+    private val listener: DialogEventListener? = null
 ) : Fragment() {
 
     interface DialogEventListener {
@@ -37,19 +37,19 @@ class ServingPopupWebViewFragment(
         val webView = WebView(inflater.context)
         webView.settings.javaScriptEnabled = true
         webView.addJavascriptInterface(Bridge(), BRIDGE_NAME)
-        bean.url?.let { webView.loadUrl(it) }
+        bean?.url?.let { webView.loadUrl(it) }
         return webView
     }
 
     inner class Bridge {
         @JavascriptInterface
         fun close() {
-            mainHandler.post { listener.onClose() }
+            mainHandler.post { listener?.onClose() }
         }
 
         @JavascriptInterface
         fun notInterest() {
-            mainHandler.post { listener.onNotInterest() }
+            mainHandler.post { listener?.onNotInterest() }
         }
     }
 }

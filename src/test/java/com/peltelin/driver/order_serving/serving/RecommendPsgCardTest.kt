@@ -110,6 +110,15 @@ class RecommendPsgCardTest {
     }
 
     @Test
+    fun pageShowingTheCardSurvivesRecreate() {
+        presenter.requestRecommendCard("o1", "arrive")
+        awaitUntil { cardFragment()?.view != null }
+
+        activity.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
     fun cardWaitsForAHigherPriorityCardToHide() {
         val stopOver = View(activity)
         manager.addView(stopOver, PriorityViewManager.PRIORITY_ARRIVE_STOP_OVER_POINT)
