@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 
 import com.zenvinia.bucket.animation.decode.FrameSeqDecoder;
@@ -13,11 +15,13 @@ import com.zenvinia.bucket.webp.io.LittleEndianWriter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +94,28 @@ public class WebpAnimationTest {
         assertEquals(1, animation.getFrameIndex());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         assertFalse(animation.isRunning());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void stillWebpIsOneFrameWithItsSizeAndAlpha() throws Exception {
+        // 1x1 stills: lossless (VP8L), lossy (VP8 ), lossy with transparency (VP8X, ALPH, VP8 ).
+        String[] stills = {
+                "UklGRhoAAABXRUJQVlA4TA0AAAAvAAAAEAcQERGIiP4HAA==",
+                "UklGRiIAAABXRUJQVlA4IBYAAAAwAQCdASoBAAEADsD+JaQAA3AAAAAA",
+                "UklGRkoAAABXRUJQVlA4WAoAAAAQAAAAAAAAAAAAQUxQSAwAAAARBxAR/Q9ERP8DAABWUDggGAAAABQBAJ0BKgEAAQAAAP4AAA3AAP7mtQAAAA=="};
+        for (String still : stills) {
+            byte[] bytes = Base64.getDecoder().decode(still);
+            FrameSeqDecoder decoder = WebpAnimation.fromFile(write(bytes).getPath()).getDecoder();
+            assertTrue(decoder.decode());
+            assertEquals(1, decoder.getFrames().size());
+            assertEquals(1, decoder.getWidth());
+            assertEquals(1, decoder.getHeight());
+            Bitmap expected = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            Bitmap frame = decoder.decodeFrame(0);
+            assertEquals(expected.hasAlpha(), frame.hasAlpha());
+            assertEquals(expected.getPixel(0, 0), frame.getPixel(0, 0));
+        }
     }
 
     @Test

@@ -14,7 +14,7 @@ import java.io.IOException;
 /**
  * Parses a WebP file's RIFF chunks: VP8X (canvas size), ANIM (loop count) and ANMF (one frame
  * each: offset, size, duration, blend/dispose flags and its image chunks). A still WebP is one
- * frame. A frame is turned into pixels by wrapping its image chunks as a still WebP for
+ * frame of its ALPH and VP8/VP8L chunks. A frame is turned into pixels by wrapping its image chunks as a still WebP for
  * BitmapFactory.
  */
 public class WebpFrameDecoder extends FrameSeqDecoder {
@@ -35,6 +35,7 @@ public class WebpFrameDecoder extends FrameSeqDecoder {
             throw new IOException("not a WebP file");
         }
         boolean extended = false;
+        LittleEndianWriter still = new LittleEndianWriter();
         while (reader.position() < riffEnd) {
             byte[] fourCC = new byte[4];
             reader.read(fourCC, 0, 4);
@@ -71,17 +72,28 @@ public class WebpFrameDecoder extends FrameSeqDecoder {
                 frame.data = new byte[padded - 16];
                 reader.read(frame.data, 0, frame.data.length);
                 frames.add(frame);
-            } else if (("VP8 ".equals(tag) || "VP8L".equals(tag)) && frames.isEmpty()) {
+            } else if (("ALPH".equals(tag) || "VP8 ".equals(tag) || "VP8L".equals(tag)) && frames.isEmpty()) {
+                still.writeFourCC(tag);
+                still.writeInt(size);
+                byte[] data = new byte[padded];
+                reader.read(data, 0, padded);
+                still.putBytes(data);
+                if ("ALPH".equals(tag)) {
+                    continue;
+                }
+                if (!extended && "VP8L".equals(tag)) {
+                    // A simple file has no VP8X: the size is in the bitstream's header.
+                    int bits = (data[1] & 0xff) | (data[2] & 0xff) << 8 | (data[3] & 0xff) << 16 | (data[4] & 0xff) << 24;
+                    width = (bits & 0x3fff) + 1;
+                    height = (bits >>> 14 & 0x3fff) + 1;
+                } else if (!extended) {
+                    width = (data[7] & 0x3f) << 8 | (data[6] & 0xff);
+                    height = (data[9] & 0x3f) << 8 | (data[8] & 0xff);
+                }
                 Frame frame = new Frame();
                 frame.width = width;
                 frame.height = height;
-                LittleEndianWriter writer = new LittleEndianWriter();
-                writer.writeFourCC(tag);
-                writer.writeInt(size);
-                byte[] data = new byte[padded];
-                reader.read(data, 0, padded);
-                writer.putBytes(data);
-                frame.data = writer.toByteArray();
+                frame.data = still.toByteArray();
                 frames.add(frame);
             } else {
                 reader.skip(padded);
