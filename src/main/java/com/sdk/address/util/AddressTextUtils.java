@@ -25,7 +25,7 @@ public class AddressTextUtils {
             // Drops only the last character, and only when it equals the city suffix string and
             // the input is longer than 2 characters. A 3-character name ending in the suffix
             // becomes 2 characters; a 2-character one is kept whole.
-            if (context.getResources().getString(R.string.poi_one_address_city).equals(lastTxt) && input.length() > 2) {
+            if (context.getResources().getString(R.string.poi_one_address_city).contentEquals(lastTxt) && input.length() > 2) {
                 //第一个数字代表起始index，第二个参数代表结束index（开区间），从0开始算起。
                 input = input.subSequence(0, index);
             }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -91,6 +92,7 @@ public class AddressUtilsTest {
     public void textHelpersAndNetworkErrors() {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals("北京", AddressTextUtils.trimCitySuffix(context, "北京市"));
+        assertEquals("北京", AddressTextUtils.trimCitySuffix(context, new SpannableStringBuilder("北京市")));
         assertEquals("沙市", AddressTextUtils.trimCitySuffix(context, "沙市"));
         assertEquals(2, AddressTextUtils.highlight(0xFFFF0000, "a1b22", "\\d+")
                 .getSpans(0, 5, ForegroundColorSpan.class).length);
