@@ -14,8 +14,8 @@ import java.io.IOException;
 /**
  * Parses a WebP file's RIFF chunks: VP8X (canvas size), ANIM (loop count) and ANMF (one frame
  * each: offset, size, duration, blend/dispose flags and its image chunks). A still WebP is one
- * frame of its ALPH and VP8/VP8L chunks. A frame is turned into pixels by wrapping its image chunks as a still WebP for
- * BitmapFactory.
+ * frame of its ALPH and VP8/VP8L chunks. A frame is turned into pixels by wrapping its image
+ * chunks as a still WebP for BitmapFactory.
  */
 public class WebpFrameDecoder extends FrameSeqDecoder {
     private static final int VP8X_ALPHA = 0x10;
