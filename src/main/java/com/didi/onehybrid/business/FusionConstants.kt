@@ -51,7 +51,7 @@ const val WHITE_CHECKER = "whiteChecker"
 
 const val TRACE_ID_LENGTH = 3
 const val VERSION = 202206
-const val ENTRY_METADATA = 1
+const val ENTRY_METADATA = 0
 const val ENTRY_BODY = 1
 const val ENTRY_COUNT = 2
 
@@ -73,5 +73,5 @@ const val DISK = 5
 const val ACTIVE = 0
 
 // Default multiplier
-const val MAX_SIZE_MULTIPLIER = 0.0f
+const val MAX_SIZE_MULTIPLIER = 0.4f
 const val LOW_MEMORY_MAX_SIZE_MULTIPLIER = 0.1f

@@ -65,14 +65,14 @@ internal suspend fun unzipFile(zipFilePath: String, destinationDirectory: String
                     } else {
                         // 如果条目是文件，则读取内容并写入到文件
                         entryFile.parentFile?.mkdirs()
-                        val fileOutputStream = FileOutputStream(entryFile)
-                        val buffer = ByteArray(1024)
-                        var bytesRead: Int = zipInputStream.read(buffer)
-                        while (bytesRead > 0) {
-                            fileOutputStream.write(buffer, 0, bytesRead)
-                            bytesRead = zipInputStream.read(buffer)
+                        FileOutputStream(entryFile).use { fileOutputStream ->
+                            val buffer = ByteArray(1024)
+                            var bytesRead: Int = zipInputStream.read(buffer)
+                            while (bytesRead > 0) {
+                                fileOutputStream.write(buffer, 0, bytesRead)
+                                bytesRead = zipInputStream.read(buffer)
+                            }
                         }
-                        fileOutputStream.close()
                     }
                     zipInputStream.closeEntry()
                     zipEntry = zipInputStream.nextEntry
