@@ -155,9 +155,18 @@ public class HighSpeedServiceChargeContainer extends RelativeLayout {
             bottomLayout.setVisibility(View.GONE);
             height = 0;
         } else if (bottomView == null) {
-            topLayout.setVisibility(View.GONE);
+            // The second item of a pair was empty, so the top facility stands alone in its slot and
+            // is sized by its own kind, like a lone bottom one.
             bottomLayout.setVisibility(View.GONE);
-            height = 0;
+            boolean service = topView instanceof HighSpeedServiceView;
+            height = service ? HEIGHT_SERVICE : HEIGHT_CHARGE;
+            if (height > maxHeight) {
+                topLayout.setVisibility(View.GONE);
+                height = 0;
+            } else {
+                topLayout.setVisibility(View.VISIBLE);
+                boardType = service ? 1 : CHARGE_BOARD;
+            }
         } else {
             topLayout.setVisibility(View.GONE);
             // A lone facility always sits in the bottom slot, so it is sized by its own kind and

@@ -94,6 +94,17 @@ public class HighSpeedServiceChargeContainerTest {
     }
 
     @Test
+    public void pairWithAnEmptySecondItemShowsTheTopBoard() {
+        HighSpeedServiceChargeContainer view = container("route-top");
+        view.showHighwayFacility(facilities(new NavHighwayFacility(2, "D", 700), null));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.high_speed_top_layout).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.high_speed_bottom_layout).getVisibility());
+        assertEquals(PixelConverter.toPx(context, HighSpeedServiceChargeContainer.HEIGHT_CHARGE),
+                view.findViewById(R.id.root_view).getLayoutParams().height);
+        assertEquals(Arrays.asList("2/2"), reportedBoards("route-top"));
+    }
+
+    @Test
     public void hiddenBoardsStayHiddenWhenActivatedAgain() {
         HighSpeedServiceChargeContainer view = container("route-hide");
         view.showHighwayFacility(facilities(new NavHighwayFacility(2, "C", 800)));
