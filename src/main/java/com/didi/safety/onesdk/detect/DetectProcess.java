@@ -426,7 +426,7 @@ public abstract class DetectProcess {
 
     private void initAlgo(final int type) {
         // The AlphaEngine is created once per instance. Its model load runs on the DetectExecutor
-        // handler, and any failure is swallowed, which leaves modelLoaded false so processJpeg's
+        // handler, and a failure is logged and leaves modelLoaded false so processJpeg's
         // processor returns 0.
         if (alphaEngine == null && shouldInitAlpha(type)) {
             alphaEngine = new AlphaEngine();
@@ -436,7 +436,7 @@ public abstract class DetectProcess {
                     try {
                         modelLoaded = alphaEngine.loadModel(context);
                     } catch (Throwable e) {
-
+                        Logger.log(TAG, "loadModel failed: " + e);
                     }
                 }
             });
@@ -629,7 +629,9 @@ public abstract class DetectProcess {
 
     public void stopLiveness() {
         try {
-            liveness.stop();
+            if (liveness != null) {
+                liveness.stop();
+            }
         } catch (Throwable e) {
             if (detectCallback != null) {
                 detectCallback.onError(e);
@@ -1199,9 +1201,9 @@ public abstract class DetectProcess {
                     // six times at the 500 ms period.
                     final long timeLimit = 1000L * time;
                     final Timer timer = new Timer();
-                    // TimerTask runs on the Timer's own thread, so the toast,
-                    // detectCallback.onError and the dialog dismissal are issued from there, not
-                    // from the lifecycle callback.
+                    // TimerTask runs on the Timer's own thread: it checks the camera and cancels
+                    // itself there, and hands the toast, detectCallback.onError and the dialog
+                    // dismissal to the main thread.
                     timer.schedule(new TimerTask() {
 
                         @Override
@@ -1209,23 +1211,33 @@ public abstract class DetectProcess {
                             if (engine != null && engine.isCameraOpening()) {
                                 if (System.currentTimeMillis() - currentTimeMillis >= timeLimit) {
                                     timer.cancel();
-                                    ToastHelper.show(activity.getApplicationContext(),
-                                            SdkContext.getString(R.string.safety_onesdk_camera_open_fail));
-                                    if (detectCallback != null) {
-                                        detectCallback.onError(new Exception(
-                                                "close camera blocked, timeLimit=" + timeLimit));
-                                    }
-                                    if (loadingDialog != null) {
-                                        loadingDialog.dismiss();
-                                        loadingDialog = null;
-                                    }
+                                    runOnMainThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastHelper.show(activity.getApplicationContext(),
+                                                    SdkContext.getString(R.string.safety_onesdk_camera_open_fail));
+                                            if (detectCallback != null) {
+                                                detectCallback.onError(new Exception(
+                                                        "close camera blocked, timeLimit=" + timeLimit));
+                                            }
+                                            if (loadingDialog != null) {
+                                                loadingDialog.dismiss();
+                                                loadingDialog = null;
+                                            }
+                                        }
+                                    });
                                 }
                             } else {
                                 timer.cancel();
-                                if (loadingDialog != null) {
-                                    loadingDialog.dismiss();
-                                    loadingDialog = null;
-                                }
+                                runOnMainThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (loadingDialog != null) {
+                                            loadingDialog.dismiss();
+                                            loadingDialog = null;
+                                        }
+                                    }
+                                });
                             }
                         }
                     }, 500L, 500L);

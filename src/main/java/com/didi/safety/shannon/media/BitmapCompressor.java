@@ -22,7 +22,7 @@ public class BitmapCompressor {
      * @param data     原始 byte 图片
      * @param rotation 旋转参数
      * @param outFile  输出文件
-     * @return outFile
+     * @return outFile, or null when the image could not be compressed into it
      */
     public static File compressToFile(Context context, byte[] data, int rotation, File outFile) {
         FileOutputStream fs = null;
@@ -66,6 +66,7 @@ public class BitmapCompressor {
             fs.write(bos.toByteArray());
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (fs != null) {
                 try {

@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -59,6 +60,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.ApiServer;
 
@@ -272,6 +274,48 @@ public class DetectProcessTest {
         shadowOf(camera).invokePreviewCallback(frame);
         assertEquals(Arrays.asList("start", "face.jpg true true"), captured);
         assertFalse(process.isReady());
+    }
+
+    @Test
+    public void cameraStillOpeningOnResumeReportsOnTheMainThread() throws Exception {
+        ExampleProcess process = startedProcess();
+        GLSurfaceView view = new GLSurfaceView(host);
+        host.setContentView(view);
+        List<Thread> errorThreads = new CopyOnWriteArrayList<>();
+        DetectCallback detectCallback = new DetectCallback() {
+            @Override
+            public void onError(Throwable e) {
+                errorThreads.add(Thread.currentThread());
+            }
+
+            @Override
+            public void onCameraInfo(OneSdkCameraInfo info) {
+            }
+
+            @Override
+            public void onMessage(String msg) {
+            }
+
+            @Override
+            public void onFrame(byte[] frame, DetectResultBean result) {
+            }
+        };
+        process.startDetection(new DetectConfig(true, true), view, detectCallback, null, host);
+        Map<String, Object> params = new HashMap<>();
+        params.put("waitTime", "1");
+        Apollo.putToggle("OneSDK_CloseCameraSwitch", true, params);
+        try {
+            // A camera that is still opening when the page comes back.
+            Field status = CameraEngine.class.getDeclaredField("status");
+            status.setAccessible(true);
+            status.setInt(process.engine, CameraEngine.STATUS_OPENING);
+            hostController.pause();
+            hostController.resume();
+            assertTrue(ServerPoll.await(() -> !errorThreads.isEmpty(), DetectProcessTest::idle));
+            assertEquals(Looper.getMainLooper().getThread(), errorThreads.get(0));
+        } finally {
+            Apollo.putToggle("OneSDK_CloseCameraSwitch", false, null);
+        }
     }
 
     @Test
