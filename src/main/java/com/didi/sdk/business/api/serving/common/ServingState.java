@@ -10,7 +10,7 @@ import java.util.List;
  * 行程状态
  */
 public interface ServingState extends IMServiceProvider.ImCallback, ServingCallbacks.Callback {
-    int ROLE_NONE = 1;
+    int ROLE_NONE = -1;
     /**
      * 当前用户是驾驶员
      */
