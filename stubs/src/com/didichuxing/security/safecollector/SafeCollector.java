@@ -77,9 +77,4 @@ public class SafeCollector {
         }
         return true;
     }
-
-    /** The current time in milliseconds. */
-    public static Long safeTimestamp() {
-        return System.currentTimeMillis();
-    }
 }

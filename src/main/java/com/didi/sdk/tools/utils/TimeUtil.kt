@@ -1,6 +1,5 @@
 package com.didi.sdk.tools.utils
 
-import com.didichuxing.security.safecollector.SafeCollector
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -83,7 +82,7 @@ class TimeUtil {
 
         @JvmStatic
         fun getCurrentTimeZone(): String? {
-            return SafeCollector.safeTimestamp().toString()
+            return TimeZone.getDefault().id
         }
 
         /**

@@ -67,9 +67,10 @@ internal object WorkManagerWorkaround : NetworkStateTracker.StateListener<Networ
 
     private suspend fun recheckNetworkValidated(): Boolean {
         return withContext(Dispatchers.IO) {
+            var urlConnection: HttpURLConnection? = null
             try {
                 val httpUrl = URL(networkCheckUrl)
-                val urlConnection = httpUrl.openConnection() as HttpURLConnection
+                urlConnection = httpUrl.openConnection() as HttpURLConnection
                 urlConnection.connectTimeout = 15 * 1000
                 urlConnection.readTimeout = 15 * 1000
                 urlConnection.requestMethod = "HEAD"
@@ -82,6 +83,8 @@ internal object WorkManagerWorkaround : NetworkStateTracker.StateListener<Networ
             } catch (e: Exception) {
                 UltronLog.getLogger().info(TAG, "Recheck network state validated=false")
                 return@withContext false
+            } finally {
+                urlConnection?.disconnect()
             }
         }
     }
@@ -90,8 +93,7 @@ internal object WorkManagerWorkaround : NetworkStateTracker.StateListener<Networ
         UltronLog.getLogger().info(TAG, "Retry failed tasks")
         // Snapshot, then clear, so tasks that fail again are re-added for the next retry instead
         // of being retried in this pass.
-        val queue = ArrayList(failedTasks)
-        failedTasks.clear()
+        val queue = synchronized(failedTasks) { ArrayList(failedTasks).also { failedTasks.clear() } }
         queue.forEach { task ->
             withContext(Dispatchers.IO) {
                 val result = FileDownloader.download(task)
