@@ -22,10 +22,15 @@ import org.robolectric.shadows.ShadowAudioRecord;
 
 import stubserver.ApiServer;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -69,7 +74,7 @@ public class KeywordSpottingTest {
 
     @Test
     public void downloadsTheModelThenSpotsTheKeywordInRecordedAudio() throws Exception {
-        toggle(1, "keywords-v1.txt");
+        toggle(1, url("keywords-v1.txt"));
         AudioRecorder.getInstance().init(app);
         waitFor(() -> kwsStore().getInt("version", -1) == 1);
         assertEquals(url("keywords-v1.txt"), kwsStore().getString("keywords_url", null));
@@ -81,7 +86,7 @@ public class KeywordSpottingTest {
 
     @Test
     public void aFailedDownloadKeepsNoConfig() throws Exception {
-        toggle(1, "missing.txt");
+        toggle(1, url("missing.txt"));
         AudioRecorder.getInstance().init(app);
         File dir = new File(app.getFilesDir(), "kws_dir_v1");
         waitFor(() -> new File(dir, "tokens.txt").length() > 0 && new File(dir, "fsmn_kws_v1.tflite").length() > 0);
@@ -94,12 +99,40 @@ public class KeywordSpottingTest {
     }
 
     @Test
+    public void aDownloadCutOffPartwayLeavesNoPartialFile() throws Exception {
+        try (ServerSocket cutting = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Thread serving = new Thread(() -> {
+                try (Socket socket = cutting.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                    while (!request.readLine().isEmpty()) {
+                        // read the request head
+                    }
+                    // The connection drops after the first chunk, before the last one
+                    socket.getOutputStream().write(("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n"
+                            + "c\r\nxiaodi 1000\n\r\n").getBytes(StandardCharsets.UTF_8));
+                } catch (IOException ignored) {
+                }
+            });
+            serving.start();
+            toggle(1, "http://127.0.0.1:" + cutting.getLocalPort() + "/keywords.txt");
+            AudioRecorder.getInstance().init(app);
+            serving.join(5000);
+            File dir = new File(app.getFilesDir(), "kws_dir_v1");
+            waitFor(() -> new File(dir, "tokens.txt").length() > 0 && new File(dir, "fsmn_kws_v1.tflite").length() > 0);
+            Thread.sleep(300);
+
+            assertFalse(new File(dir, "keywords.txt").exists());
+            assertEquals(-1, kwsStore().getInt("version", -1));
+        }
+    }
+
+    @Test
     public void aNewVersionIsFetchedWhileTheOldOneKeepsSpotting() throws Exception {
-        toggle(1, "keywords-v1.txt");
+        toggle(1, url("keywords-v1.txt"));
         AudioRecorder.getInstance().init(app);
         waitFor(() -> kwsStore().getInt("version", -1) == 1);
 
-        toggle(2, "keywords-v2.txt");
+        toggle(2, url("keywords-v2.txt"));
         AudioRecorder.getInstance().init(app);
         assertEquals("[\"小滴小滴\"]", listen(1000));
         waitFor(() -> kwsStore().getInt("version", -1) == 2);
@@ -125,12 +158,12 @@ public class KeywordSpottingTest {
         connection.disconnect();
     }
 
-    private void toggle(int version, String keywordsFile) {
+    private void toggle(int version, String keywordsUrl) {
         Map<String, Object> params = new HashMap<>();
         params.put("kws_version", version);
         params.put("kws_file_url", url("model.bin"));
         params.put("kws_tokens_file_url", url("tokens.txt"));
-        params.put("kws_keywords_file_url", url(keywordsFile));
+        params.put("kws_keywords_file_url", keywordsUrl);
         params.put("loop_time", 1);
         Apollo.putToggle(TOGGLE, true, params);
     }

@@ -115,19 +115,21 @@ internal class KwsModelFileDownloader(private val context: Context) {
                         val stringUrl = fileUrl
                         val url = URL(stringUrl)
                         val inputStream = url.openStream()
-                        val dis = DataInputStream(inputStream)
-                        val buffer = ByteArray(1024)
-                        var length = 0
-                        val bos = FileOutputStream(file)
-                        while (dis.read(buffer).also { length = it } > 0) {
-                            bos.write(buffer, 0, length)
+                        DataInputStream(inputStream).use { dis ->
+                            val buffer = ByteArray(1024)
+                            var length = 0
+                            FileOutputStream(file).use { bos ->
+                                while (dis.read(buffer).also { length = it } > 0) {
+                                    bos.write(buffer, 0, length)
+                                }
+                                bos.flush()
+                            }
                         }
-                        bos.flush()
-                        bos.close()
-                        dis.close()
                         AudioRecorderLogger.log("[KWS]", "${file.absolutePath} download success")
                         onSuccess()
                     } catch (e: Throwable) {
+                        // A partial file would pass the size check in checkDownloadedFiles
+                        file.delete()
                         AudioRecorderLogger.log(
                             "[KWS]", "${file.absolutePath} download fail. ${Log.getStackTraceString(e)}"
                         )

@@ -8,6 +8,7 @@ import com.peltelin.driver.order_serving.voiceassistant.interfaces.IVoiceDataSou
 import com.xiaoju.didispeech.client.DriverSpeechServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -18,15 +19,16 @@ class PcmSendTask {
     private var mRetryCount = 0
     private val mCoroutineScope = CoroutineScope(Dispatchers.IO)
     private var mVoiceDataSrc: IVoiceDataSource? = null
+    private var mSendJob: Job? = null
 
     @Synchronized
     fun startSendData() {
-        // Returns early only while a data source exists.
-        if (mVoiceDataSrc != null) {
+        // Returns early while a data source exists or a send loop is still starting or running.
+        if (mVoiceDataSrc != null || mSendJob?.isActive == true) {
             return
         }
         AppLogger.getInstance().log("VoiceAssistantHelper -> ", "PcmSendTask -> startSendData")
-        mCoroutineScope.launch {
+        mSendJob = mCoroutineScope.launch {
             startDataSrc()
             // Runs until the scope is cancelled or stopDataSrc clears the source from another
             // thread.

@@ -8,6 +8,12 @@ import android.app.Application;
 import com.didi.sdk.audiorecorder.AudioRecorder;
 import com.xiaoju.didispeech.client.DriverSpeechServer;
 
+import java.lang.reflect.Field;
+
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,5 +66,20 @@ public class PcmSendTaskTest {
         assertEquals((byte) 5, received[before + 325]);
         Thread.sleep(200);
         assertEquals(received.length, server.getReceivedPcm().length);
+    }
+
+    @Test
+    public void aSecondStartBeforeTheRecorderRunsStartsNoSecondLoop() throws Exception {
+        PcmSendTask task = new PcmSendTask();
+        task.startSendData();
+        task.startSendData();
+        Field scope = PcmSendTask.class.getDeclaredField("mCoroutineScope");
+        scope.setAccessible(true);
+        Job loops = ((CoroutineScope) scope.get(task)).getCoroutineContext().get(Job.Key);
+        try {
+            assertEquals(1, SequencesKt.count(loops.getChildren()));
+        } finally {
+            task.onDestroyTask();
+        }
     }
 }

@@ -21,20 +21,20 @@ class LoggerFactory(tag: String) : Logger {
     }
 
     override fun warn(msg: String) {
-        LogUtil.debug(tag, msg)
+        LogUtil.warn(tag, msg)
     }
 
     override fun warn(msg: String, e: Exception) {
-        LogUtil.debug(tag, "$msg Exception:$e")
+        LogUtil.warn(tag, "$msg Exception:$e")
     }
 
     override fun warn(msg: String, add: String) {
         // Every "{}" in msg is replaced with add.
-        LogUtil.debug(tag, msg.replace("{}", add))
+        LogUtil.warn(tag, msg.replace("{}", add))
     }
 
     override fun warn(msg: String, date: Date, path: String) {
-        LogUtil.debug(tag, msg.replaceFirst("{}", date.toString()).replaceFirst("{}", path))
+        LogUtil.warn(tag, msg.replaceFirst("{}", date.toString()).replaceFirst("{}", path))
     }
 
     override fun info(msg: String) {
@@ -54,7 +54,7 @@ class LoggerFactory(tag: String) : Logger {
     }
 
     override fun debug(msg: String) {
-        LogUtil.warn(tag, msg)
+        LogUtil.debug(tag, msg)
     }
 
 
