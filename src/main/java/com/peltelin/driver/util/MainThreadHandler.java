@@ -39,8 +39,10 @@ public class MainThreadHandler {
         if (mainHandler == null) {
             return false;
         }
-        mainHandler.removeCallbacks(runnable);
-        return mainHandler.postDelayed(runnable, delayMillis);
+        synchronized (lock) {
+            mainHandler.removeCallbacks(runnable);
+            return mainHandler.postDelayed(runnable, delayMillis);
+        }
     }
 
     public static void removeCallbacks(Runnable cb) {
