@@ -48,33 +48,13 @@ public class ApiServer {
 
     private void registerAll() {
         // One line per module: new XxxEndpoints().register(this);
-        // [business]
         new SfcEndpoints().register(this);
-        // end [business]
-        // [speech]
         new KwsEndpoints().register(this);
-        // end [speech]
-        // [map-poi]
-        // end [map-poi]
-        // [nav]
-        // end [nav]
-        // [location]
-        // end [location]
-        // [safety]
         new SafetyEndpoints().register(this);
-        // end [safety]
-        // [pay]
         new PayEndpoints().register(this);
-        // end [pay]
-        // [drn]
         new DrnEndpoints().register(this);
-        // end [drn]
-        // [driver]
         new DriverEndpoints().register(this);
-        // end [driver]
-        // [tools]
         new ToolsEndpoints().register(this);
-        // end [tools]
     }
 
     public int port() {
