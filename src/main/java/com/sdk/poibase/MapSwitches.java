@@ -2,9 +2,9 @@ package com.sdk.poibase;
 
 import android.text.TextUtils;
 
-import com.didichuxing.apollo.sdk.ahrvseuniddrjuvnfbz;
-import com.didichuxing.apollo.sdk.ahrvseuniddrykeftgpyc_2;
-import com.didichuxing.security.safecollector.ahrvseuniddrhxfdlseo;
+import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.apollo.sdk.Toggle;
+import com.didichuxing.security.safecollector.SafeCollector;
 
 public class MapSwitches {
     public MapSwitches() {
@@ -17,7 +17,7 @@ public class MapSwitches {
      */
     public static boolean isMapLogEnabled() {
         try{
-            return ahrvseuniddrykeftgpyc_2.ahrvseuniddrykeftgpyc(mapLogSwitchKey).ahrvseuniddrfkwxj();
+            return Apollo.getToggle(mapLogSwitchKey).allow();
         } catch(IncompatibleClassChangeError e){
             return false;
         }
@@ -25,19 +25,19 @@ public class MapSwitches {
 
     public static boolean isPickUpSessionFront() {
         // Unlike isMapLogEnabled, linkage errors here reach the caller.
-        return ahrvseuniddrykeftgpyc_2.ahrvseuniddrykeftgpyc("pick_up_session_front").ahrvseuniddrfkwxj();
+        return Apollo.getToggle("pick_up_session_front").allow();
     }
 
     public static boolean isMapPoiDbAccessible(String uid) {
         // Reads "uid", "model_type" and "plan" from this switch. plan 0 matches by uid, 1 by phone
         // model, and 2 needs both. Any other plan, or a failed switch check, gives false.
-        ahrvseuniddrjuvnfbz db_switch = ahrvseuniddrykeftgpyc_2.ahrvseuniddrykeftgpyc("map_poi_database_no_encrypt");
+        Toggle db_switch = Apollo.getToggle("map_poi_database_no_encrypt");
         boolean isDbEnable = false;
-        if (db_switch.ahrvseuniddrfkwxj() && db_switch.ahrvseuniddrhfhxg() != null) {
-            String switch_uid = (String)db_switch.ahrvseuniddrhfhxg().ahrvseuniddrykeftgpyc("uid", "");
-            String switch_model_type = (String)db_switch.ahrvseuniddrhfhxg().ahrvseuniddrykeftgpyc("model_type", "");
+        if (db_switch.allow() && db_switch.getExperiment() != null) {
+            String switch_uid = (String)db_switch.getExperiment().getParam("uid", "");
+            String switch_model_type = (String)db_switch.getExperiment().getParam("model_type", "");
             // plan must be stored as an Integer; any other type throws ClassCastException here.
-            int plan = (Integer)db_switch.ahrvseuniddrhfhxg().ahrvseuniddrykeftgpyc("plan", 0);
+            int plan = (Integer)db_switch.getExperiment().getParam("plan", 0);
             String phoneModel;
             if (plan == 0) {
                 // contains() is a substring test, so uid "12" matches a switch_uid of "5123,789".
@@ -48,14 +48,14 @@ public class MapSwitches {
                     isDbEnable = false;
                 }
             } else if (plan == 1) {
-                phoneModel = ahrvseuniddrhxfdlseo.ahrvseuniddrldnry();
+                phoneModel = SafeCollector.getDeviceModel();
                 if (!TextUtils.isEmpty(phoneModel) && switch_model_type.contains(phoneModel)) {
                     isDbEnable = true;
                 } else {
                     isDbEnable = false;
                 }
             } else if (plan == 2) {
-                phoneModel = ahrvseuniddrhxfdlseo.ahrvseuniddrldnry();
+                phoneModel = SafeCollector.getDeviceModel();
                 if (!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(phoneModel) && switch_uid.contains(uid) && switch_model_type.contains(phoneModel)) {
                     isDbEnable = true;
                 } else {

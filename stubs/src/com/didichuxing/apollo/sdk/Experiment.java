@@ -41,8 +41,4 @@ public class Experiment {
     public <T> T get(String key, T defaultValue) {
         return getParam(key, defaultValue);
     }
-
-    public <T> T ahrvseuniddrykeftgpyc(String key, T defaultValue) {
-        return getParam(key, defaultValue);
-    }
 }

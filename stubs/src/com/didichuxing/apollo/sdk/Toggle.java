@@ -4,11 +4,18 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * Stand-in for the Apollo SDK's toggle: see {@link Apollo} for where its state comes from.
+ * Stand-in for the Apollo SDK's toggle: whether it is on, and its experiment params. See
+ * {@link Apollo} for where its state comes from.
  */
-public class Toggle extends ahrvseuniddrjuvnfbz {
+public class Toggle {
+    final String name;
+    final boolean allow;
+    final Experiment experiment;
+
     Toggle(String name, boolean allow, Map<String, Object> params) {
-        super(name, allow, params);
+        this.name = name;
+        this.allow = allow;
+        this.experiment = params == null ? null : new Experiment(params);
     }
 
     public boolean allow() {

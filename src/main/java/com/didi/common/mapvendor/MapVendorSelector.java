@@ -3,9 +3,9 @@ package com.didi.common.mapvendor;
 import android.content.Context;
 
 import com.didi.common.map.MapVendor;
-import com.didichuxing.apollo.sdk.ahrvseuniddrjuvnfbz;
-import com.didichuxing.apollo.sdk.ahrvseuniddrykeftgpyc_2;
-import com.didichuxing.security.safecollector.ahrvseuniddrhxfdlseo;
+import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.apollo.sdk.Toggle;
+import com.didichuxing.security.safecollector.SafeCollector;
 
 public class MapVendorSelector {
 
@@ -95,7 +95,7 @@ public class MapVendorSelector {
         // the fallback at the end.
         String packageName = "";
         if (context != null && context.getApplicationContext() != null) {
-            packageName = ahrvseuniddrhxfdlseo.ahrvseuniddrxgukwbgyi(context.getApplicationContext());
+            packageName = SafeCollector.getPackageName(context.getApplicationContext());
         }
         if (packageName.equals(PSNGER_PACKAGE)) {
             // The passenger app keeps GOOGLE only if it was already chosen. Every other value,
@@ -107,19 +107,19 @@ public class MapVendorSelector {
             }
             return MapVendor.DIDI;
         } else if (packageName.equals(GSUI_PACKAGE)) {
-            // Gives TENCENT when ahrvseuniddrfkwxj() reports true for NEW_MAP_TYPE_TOGGLE, and
+            // Gives TENCENT when allow() reports true for NEW_MAP_TYPE_TOGGLE, and
             // DIDI otherwise.
-            ahrvseuniddrjuvnfbz toggle = ahrvseuniddrykeftgpyc_2.ahrvseuniddrykeftgpyc(NEW_MAP_TYPE_TOGGLE);
-            if (toggle.ahrvseuniddrfkwxj()) {
+            Toggle toggle = Apollo.getToggle(NEW_MAP_TYPE_TOGGLE);
+            if (toggle.allow()) {
                 return MapVendor.TENCENT;
             } else {
                 return MapVendor.DIDI;
             }
         } else if (DIDI_PROVIDER_PACKAGE.equals(packageName)) {
-            ahrvseuniddrjuvnfbz toggle = ahrvseuniddrykeftgpyc_2.ahrvseuniddrykeftgpyc(SOFA_DRIVER_MAP_TOGGLE);
+            Toggle toggle = Apollo.getToggle(SOFA_DRIVER_MAP_TOGGLE);
             // With the toggle off, this branch returns nothing and falls through to the preVendor
             // fallback.
-            if (toggle.ahrvseuniddrfkwxj()) {
+            if (toggle.allow()) {
                 return MapVendor.DIDI;
             }
         } else if (APP99_PAX_PACKAGE.equals(packageName)) {
@@ -157,7 +157,7 @@ public class MapVendorSelector {
     }
 
     public static boolean isMapTypeToggleOn() {
-        return ahrvseuniddrykeftgpyc_2.ahrvseuniddrykeftgpyc(MAP_TYPE_TOGGLE).ahrvseuniddrfkwxj();
+        return Apollo.getToggle(MAP_TYPE_TOGGLE).allow();
     }
 
     /**
@@ -165,9 +165,9 @@ public class MapVendorSelector {
      * passed as the default for that lookup.
      */
     public static String getNaviFeature() {
-        ahrvseuniddrjuvnfbz toggle = ahrvseuniddrykeftgpyc_2.ahrvseuniddrykeftgpyc(HWI_NAVI_FEATURE_TOGGLE);
-        if (toggle.ahrvseuniddrfkwxj()) {
-            return (String) toggle.ahrvseuniddrhfhxg().ahrvseuniddrykeftgpyc(NAVI_FEATURE_KEY, (Object) "");
+        Toggle toggle = Apollo.getToggle(HWI_NAVI_FEATURE_TOGGLE);
+        if (toggle.allow()) {
+            return (String) toggle.getExperiment().getParam(NAVI_FEATURE_KEY, (Object) "");
         }
         return "";
     }
@@ -187,11 +187,11 @@ public class MapVendorSelector {
         }
         String packageName = "";
         if (context != null && context.getApplicationContext() != null) {
-            packageName = ahrvseuniddrhxfdlseo.ahrvseuniddrxgukwbgyi(context.getApplicationContext());
+            packageName = SafeCollector.getPackageName(context.getApplicationContext());
         }
         if (packageName.equals(PSNGER_PACKAGE)) {
-            ahrvseuniddrjuvnfbz toggle = ahrvseuniddrykeftgpyc_2.ahrvseuniddrykeftgpyc(HAWAII_GOOGLE_TILE_TOGGLE, true);
-            if (toggle.ahrvseuniddrfkwxj()) {
+            Toggle toggle = Apollo.getToggle(HAWAII_GOOGLE_TILE_TOGGLE, true);
+            if (toggle.allow()) {
                 return true;
             }
         }
