@@ -12,7 +12,7 @@ public final class AssistantWindowManager implements AssistantWindow {
      * Loaded once for the singleton and may be null when no implementation is registered. Every
      * method checks it: queries then return false and commands do nothing.
      */
-    private final AssistantWindow delegate = (AssistantWindow) ServiceLoader.load(AssistantWindow.class).get();
+    private final AssistantWindow delegate = ServiceLoader.load(AssistantWindow.class).get();
 
     private AssistantWindowManager() {
         super();
@@ -33,19 +33,16 @@ public final class AssistantWindowManager implements AssistantWindow {
 
     @Override
     public final boolean isShowing() {
-        AssistantWindow delegate = this.delegate;
         return (delegate != null) && (delegate.isShowing());
     }
 
     @Override
     public final boolean isAttached() {
-        AssistantWindow delegate = this.delegate;
         return (delegate != null) && (delegate.isAttached());
     }
 
     @Override
     public final void bindTo(WindowListener holder) {
-        AssistantWindow delegate = this.delegate;
         if (delegate != null) {
             delegate.bindTo(holder);
         }
@@ -53,7 +50,6 @@ public final class AssistantWindowManager implements AssistantWindow {
 
     @Override
     public final void attachTo(WindowListener holder) {
-        AssistantWindow delegate = this.delegate;
         if (delegate != null) {
             delegate.attachTo(holder);
         }
@@ -61,7 +57,6 @@ public final class AssistantWindowManager implements AssistantWindow {
 
     @Override
     public final void dismiss() {
-        AssistantWindow delegate = this.delegate;
         if (delegate != null) {
             delegate.dismiss();
         }
@@ -69,13 +64,11 @@ public final class AssistantWindowManager implements AssistantWindow {
 
     @Override
     public final boolean isInteractive() {
-        AssistantWindow delegate = this.delegate;
         return (delegate != null) && (delegate.isInteractive());
     }
 
     @Override
     public final void show() {
-        AssistantWindow delegate = this.delegate;
         if (delegate != null) {
             delegate.show();
         }
@@ -83,7 +76,6 @@ public final class AssistantWindowManager implements AssistantWindow {
 
     @Override
     public final void detachFrom(WindowListener holder) {
-        AssistantWindow delegate = this.delegate;
         if (delegate != null) {
             delegate.detachFrom(holder);
         }
@@ -91,13 +83,11 @@ public final class AssistantWindowManager implements AssistantWindow {
 
     @Override
     public final boolean isMovable() {
-        AssistantWindow delegate = this.delegate;
         return (delegate != null) && (delegate.isMovable());
     }
 
     @Override
     public final void release() {
-        AssistantWindow delegate = this.delegate;
         if (delegate != null) {
             delegate.release();
         }
@@ -105,7 +95,6 @@ public final class AssistantWindowManager implements AssistantWindow {
 
     @Override
     public final void pause() {
-        AssistantWindow delegate = this.delegate;
         if (delegate != null) {
             delegate.pause();
         }
@@ -113,7 +102,6 @@ public final class AssistantWindowManager implements AssistantWindow {
 
     @Override
     public final void bindTo(FloatWindowHost holder) {
-        AssistantWindow delegate = this.delegate;
         if (delegate != null) {
             delegate.bindTo(holder);
         }
