@@ -67,31 +67,31 @@ public final class FloatWindowBinding implements ViewBinding {
         // pointing at the first view that was not found.
         missingId: {
             id = R.id.assistant_logo_view;
-            NetImageView logoView = (NetImageView) rootView.findViewById(id);
+            NetImageView logoView = rootView.findViewById(id);
             if (logoView == null) {
                 break missingId;
             }
 
             id = R.id.iv_bg;
-            AppCompatImageView backgroundView = (AppCompatImageView) rootView.findViewById(id);
+            AppCompatImageView backgroundView = rootView.findViewById(id);
             if (backgroundView == null) {
                 break missingId;
             }
 
             id = R.id.iv_icon;
-            AppCompatImageView iconView = (AppCompatImageView) rootView.findViewById(id);
+            AppCompatImageView iconView = rootView.findViewById(id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = R.id.tv_msg;
-            KfTextView messageView = (KfTextView) rootView.findViewById(id);
+            KfTextView messageView = rootView.findViewById(id);
             if (messageView == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            KfTextView titleView = (KfTextView) rootView.findViewById(id);
+            KfTextView titleView = rootView.findViewById(id);
             if (titleView == null) {
                 break missingId;
             }
