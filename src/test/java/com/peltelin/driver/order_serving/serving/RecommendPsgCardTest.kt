@@ -94,7 +94,7 @@ class RecommendPsgCardTest {
         assertFalse(manager.isCardShow(card))
         assertTrue(Omega.getTrackedEvents().any { it.eventId == ServingUtils.EVENT_RECOMMEND_CARD_UNINTEREST })
 
-        // setOnboarding reached the server, which then recommends no one.
+        // rejectRecommendation reached the server, which then recommends no one.
         var data: RecommendPsgResponse.Data? = RecommendPsgResponse.Data()
         repeat(50) {
             if (data == null) return@repeat

@@ -44,7 +44,7 @@ class RecommendPsgRequest {
     /**
      * 拒绝乘客推荐
      */
-    fun setOnboarding(callback: NetRequestCallback<BaseNetResponse>?) {
+    fun rejectRecommendation(callback: NetRequestCallback<BaseNetResponse>?) {
         // This sends only the uninterest remark. Unlike recommendPassenger, no order id or
         // location is attached.
         val params = mapOf(

@@ -81,12 +81,12 @@ class RecommendPsgCardPresenter(
 
     /** The driver wants no more recommendations: the server is told, and the card goes. */
     fun onNotInterest() {
-        request.setOnboarding(object : NetRequestCallback<BaseNetResponse> {
+        request.rejectRecommendation(object : NetRequestCallback<BaseNetResponse> {
             override fun onSuccess(response: BaseNetResponse) {
             }
 
             override fun onFailure(errno: Int, errmsg: String?) {
-                BusinessLog.getInstance().log(TAG, "setOnboarding failed $errno $errmsg")
+                BusinessLog.getInstance().log(TAG, "rejectRecommendation failed $errno $errmsg")
             }
         })
         onClose()
