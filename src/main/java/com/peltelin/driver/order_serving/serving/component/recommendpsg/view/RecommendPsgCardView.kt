@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.BusinessLog
 import com.didi.sdk.tools.utils.ActivityUtils
 import com.peltelin.driver.R
+import com.peltelin.driver.order_serving.serving.component.recommendpsg.model.RecommendPsgAction
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.model.RecommendPsgPopupViewBean
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.presenter.RecommendPsgCardPresenter
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.utils.PriorityViewManager
@@ -68,7 +69,7 @@ class RecommendPsgCardView(
                             override fun onClose() {
                                 // Close is reported only for type 2, while not-interest is always
                                 // reported.
-                                if (info.type == 2) {
+                                if (info.type == RecommendPsgAction.RecommendCardShowType.SHOW_TYPE_MANUAL) {
                                     ServingUtils.reportClose()
                                 }
                                 presenter.onClose()
