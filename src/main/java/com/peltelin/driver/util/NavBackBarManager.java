@@ -140,9 +140,9 @@ public final class NavBackBarManager {
                     this.backUrl = data.getQueryParameter("backUrl");
                     this.backText = data.getQueryParameter("backText");
                     this.targetPackage = data.getQueryParameter("packageName");
-                    String str = data.getQueryParameter("style");
-                    if ("1".equals(str)) {
-                        this.style = 1;
+                    String styleValue = data.getQueryParameter("style");
+                    if ("1".equals(styleValue)) {
+                        this.style = STYLE_FIXED;
                     }
                     if (!TextUtils.isEmpty(this.backUrl) && !TextUtils.isEmpty(this.backText)) {
                         // Never set back to false here: a later link lacking the parameters keeps
@@ -170,7 +170,7 @@ public final class NavBackBarManager {
             }
             return true;
         }
-        ViewGroup content = (ViewGroup) act.findViewById(android.R.id.content);
+        ViewGroup content = act.findViewById(android.R.id.content);
         if (content == null) {
             return false;
         }
@@ -196,7 +196,7 @@ public final class NavBackBarManager {
             }
             return false;
         }
-        ViewGroup content = (ViewGroup) act.findViewById(android.R.id.content);
+        ViewGroup content = act.findViewById(android.R.id.content);
         if (content == null) {
             return false;
         }
@@ -221,7 +221,7 @@ public final class NavBackBarManager {
         if (this.isExcluded(clazzName)) {
             return;
         }
-        ViewGroup contentView = (ViewGroup) act.findViewById(android.R.id.content);
+        ViewGroup contentView = act.findViewById(android.R.id.content);
         if (contentView == null) {
             return;
         }
@@ -285,7 +285,7 @@ public final class NavBackBarManager {
     private long getInteger(Activity act, int id) {
         Resources res = act.getResources();
         if (res != null) {
-            return (long) res.getInteger(id);
+            return res.getInteger(id);
         }
         return -1;
     }
@@ -301,7 +301,7 @@ public final class NavBackBarManager {
         if (!this.hasBackAction) {
             return;
         }
-        ViewGroup contentView = (ViewGroup) act.findViewById(android.R.id.content);
+        ViewGroup contentView = act.findViewById(android.R.id.content);
         if (contentView == null) {
             return;
         }
@@ -428,7 +428,7 @@ public final class NavBackBarManager {
             return;
         }
         try {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.backUrl));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.backUrl));
             // The explicit package limits the VIEW intent to that app. An exception such as no
             // matching activity is logged, not rethrown.
             intent.setPackage(this.targetPackage);
