@@ -71,23 +71,23 @@ public class CommonDialog extends Dialog
         titleLayout = findViewById(R.id.layout_title);
         // Stays hidden until setTitleText or setTitleRes is called.
         titleLayout.setVisibility(View.GONE);
-        titleTv = (TextView) findViewById(R.id.title_tv);
+        titleTv = findViewById(R.id.title_tv);
 
         iconView = findViewById(R.id.ivIcon);
         iconView.setVisibility(View.GONE);
-        titleIconImage = (ImageView) findViewById(R.id.ivIconTitle);
+        titleIconImage = findViewById(R.id.ivIconTitle);
 
-        iconTitleLayout = (FrameLayout) findViewById(R.id.iconTitleLayout);
+        iconTitleLayout = findViewById(R.id.iconTitleLayout);
         iconTitleLayout.setVisibility(View.GONE);
         iconTitleBg = findViewById(R.id.iconTitlebg);
 
-        msgLayout = (LinearLayout)findViewById(R.id.msg_layout);
+        msgLayout = findViewById(R.id.msg_layout);
 
-        contentLayout = (RelativeLayout) findViewById(R.id.layout_content);
+        contentLayout = findViewById(R.id.layout_content);
         buttonSeparator = findViewById(R.id.item_btn_sep);
-        titleBgImage=(ImageView) findViewById(R.id.imgTitleBg);
-        submitButton = (Button) findViewById(R.id.submit_btn);
-        cancelButton = (Button) findViewById(R.id.cancel_btn);
+        titleBgImage=findViewById(R.id.imgTitleBg);
+        submitButton = findViewById(R.id.submit_btn);
+        cancelButton = findViewById(R.id.cancel_btn);
     }
 
     public void setTitleRes(int resid){

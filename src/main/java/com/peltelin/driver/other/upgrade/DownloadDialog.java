@@ -35,12 +35,12 @@ public class DownloadDialog extends CommonDialog {
         // Must run before the lookups below, because these views exist only in the inflated
         // content.
         super.setCustomContentRes(R.layout.hh_main_update_dialog_layout);
-        downloadIcon = (ImageView) findViewById(R.id.update_dialog_download_icon);
-        progressBar = (RingProgressBar) findViewById(R.id.update_dialog_progress_bar);
-        progressLayout = (LinearLayout) findViewById(R.id.update_dialog_progress);
-        progressValueTv = (TextView) findViewById(R.id.update_dialog_progress_value);
-        titleText = (TextView) findViewById(R.id.update_dialog_title);
-        msgEditText = (EditText) findViewById(R.id.update_dialog_msgs_et);
+        downloadIcon = findViewById(R.id.update_dialog_download_icon);
+        progressBar = findViewById(R.id.update_dialog_progress_bar);
+        progressLayout = findViewById(R.id.update_dialog_progress);
+        progressValueTv = findViewById(R.id.update_dialog_progress_value);
+        titleText = findViewById(R.id.update_dialog_title);
+        msgEditText = findViewById(R.id.update_dialog_msgs_et);
         msgEditText.setCursorVisible(false);
         setCancelable(false);
         // The progress bar range is 0 to 100, matching the percent computed in updateProgress.

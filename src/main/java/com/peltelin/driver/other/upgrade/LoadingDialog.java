@@ -32,7 +32,7 @@ public class LoadingDialog extends Dialog {
     private void initView() {
         View view = View.inflate(context, R.layout.hh_main_driver_sdk_ride_ex_progress_dialog_layout, null);
         super.setContentView(view);
-        msgTv = (TextView) view.findViewById(R.id.tv_msg);
+        msgTv = view.findViewById(R.id.tv_msg);
     }
 
     public void showLoading(boolean canCanceled) {
@@ -45,7 +45,7 @@ public class LoadingDialog extends Dialog {
             setCancelable(canCanceled);
             // A null or empty message hides the text view and leaves the rest of the layout
             // visible.
-            if (StringUtils.isEmpty((CharSequence) msg)) {
+            if (StringUtils.isEmpty(msg)) {
                 msgTv.setVisibility(View.GONE);
             } else {
                 msgTv.setVisibility(View.VISIBLE);
