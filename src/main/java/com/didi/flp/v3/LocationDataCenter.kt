@@ -16,14 +16,14 @@ object LocationDataCenter {
     /**
      * 陀螺仪 (Eskf)
      */
-    private val mVDRSensorListener2: MVDRSensorListener by lazy { MVDRSensorListener() }
+    private val mVDRSensorListener: MVDRSensorListener by lazy { MVDRSensorListener() }
 
     /**
      * Any Throwable from registration is caught and reported as false instead of propagating.
      */
     fun startIMUListener(): Boolean {
         return try {
-            VDRSensorManager.getInstance().registerListener(mVDRSensorListener2)
+            VDRSensorManager.getInstance().registerListener(mVDRSensorListener)
             true
         } catch (e: Throwable) {
             false
@@ -33,23 +33,23 @@ object LocationDataCenter {
     fun stopIMUListener() {
         // The lazy listener is a single instance, so this unregisters the same object that
         // startIMUListener registered.
-        VDRSensorManager.getInstance().unregisterListener(mVDRSensorListener2)
+        VDRSensorManager.getInstance().unregisterListener(mVDRSensorListener)
     }
 
     internal class GyroscopeRunnable(
             private val values: FloatArray,
-            private val timeA: Long, private val timeB: Long)
+            private val sensorTime: Long, private val systemTime: Long)
             : Runnable {
         override fun run() {
-            JniUtils.updateGyroscope(values, timeA, timeB)
+            JniUtils.updateGyroscope(values, sensorTime, systemTime)
         }
     }
 
-    private val mVDRSensorListenerV32: MVDRSensorListenerV3 by lazy { MVDRSensorListenerV3() }
+    private val mVDRSensorListenerV3: MVDRSensorListenerV3 by lazy { MVDRSensorListenerV3() }
 
     fun startIMUListenerV3(): Boolean {
         return try {
-            VDRSensorManagerV3.getInstance().registerListener(mVDRSensorListenerV32)
+            VDRSensorManagerV3.getInstance().registerListener(mVDRSensorListenerV3)
             true
         } catch (e: Throwable) {
             false
@@ -57,14 +57,14 @@ object LocationDataCenter {
     }
 
     fun stopIMUListenerV3() {
-        VDRSensorManagerV3.getInstance().unregisterListener(mVDRSensorListenerV32)
+        VDRSensorManagerV3.getInstance().unregisterListener(mVDRSensorListenerV3)
     }
 
     /**
      * 卫星
      */
 
-    private val gnssMeasurementsListener2: GnssMeasurementsListenerImpl by lazy {
+    private val gnssMeasurementsListener: GnssMeasurementsListenerImpl by lazy {
         GnssMeasurementsListenerImpl()
     }
 
@@ -74,7 +74,7 @@ object LocationDataCenter {
     fun startGNSSListener() {
         if (ApolloProxy.getInstance().getFlpConfig().gnssMeasurementsEnabled) {
             VDRManager.getInstance()
-                .addGnssMeasurementsListener(gnssMeasurementsListener2)
+                .addGnssMeasurementsListener(gnssMeasurementsListener)
             LogHelper.write("addGnssMeasurementsListener")
         }
     }
@@ -83,7 +83,7 @@ object LocationDataCenter {
         // This uses the same config flag as startGNSSListener, so add and remove stay paired while
         // that flag does not change.
         if (ApolloProxy.getInstance().getFlpConfig().gnssMeasurementsEnabled) {
-            VDRManager.getInstance().removeGnssMeasurementsListener(gnssMeasurementsListener2)
+            VDRManager.getInstance().removeGnssMeasurementsListener(gnssMeasurementsListener)
             LogHelper.write("removeGnssMeasurementsListener")
         }
     }
