@@ -24,37 +24,37 @@ val flpWorkThreadDispatcher: IThreadDispatcher by lazy {
         // Set outside the lock; it replaces any handler already on a reused dispatcher.
         it.setExceptionHandler { _, e ->
             LocLogger.error(e)
-            CrashMonitor.report("flp_v3_work_thread", Log.getStackTraceString(e))
+            CrashMonitor.report(CrashMonitor.WORK_THREAD, Log.getStackTraceString(e))
         }
     }
 }
 
 val eskfWorkThreadDispatcher: IThreadDispatcher by lazy {
     ThreadDispatcherRegistry.readWriteLock().writeLock().lock()
-    val d = try {
+    val dispatcher = try {
         (ThreadDispatcherRegistry.getDispatcher("VDR") as? DLocationThreadDispatcher)
             ?: (ThreadDispatcherRegistry.createDispatcher("VDR") as DLocationThreadDispatcher)
     } finally {
         ThreadDispatcherRegistry.readWriteLock().writeLock().unlock()
     }
-    d.setExceptionHandler { _, e ->
+    dispatcher.setExceptionHandler { _, e ->
         LocLogger.error(e)
-        CrashMonitor.report("eskf_work_thread", Log.getStackTraceString(e))
+        CrashMonitor.report(CrashMonitor.ESKF_THREAD, Log.getStackTraceString(e))
     }
-    d
+    dispatcher
 }
 
 val downWorkThreadDispatcher: IThreadDispatcher by lazy {
     ThreadDispatcherRegistry.readWriteLock().writeLock().lock()
-    val d = try {
+    val dispatcher = try {
         (ThreadDispatcherRegistry.getDispatcher("DownEph") as? DLocationThreadDispatcher)
             ?: (ThreadDispatcherRegistry.createDispatcher("DownEph") as DLocationThreadDispatcher)
     } finally {
         ThreadDispatcherRegistry.readWriteLock().writeLock().unlock()
     }
-    d.setExceptionHandler { _, e ->
+    dispatcher.setExceptionHandler { _, e ->
         LocLogger.error(e)
         CrashMonitor.report("DownEph", Log.getStackTraceString(e))
     }
-    d
+    dispatcher
 }
