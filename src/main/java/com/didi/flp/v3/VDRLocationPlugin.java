@@ -17,7 +17,7 @@ import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache;
 import com.didichuxing.bigdata.dp.locsdk.common.log.LocLogger;
 import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper;
 import com.didichuxing.bigdata.dp.locsdk.common.util.LocationCheckKt;
-import com.didichuxing.bigdata.dp.locsdk.common.utils.ThreadDslKtKt;
+import com.didichuxing.bigdata.dp.locsdk.common.utils.ThreadDslKt;
 import com.didichuxing.tracklib.cache.TimedCache;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public class VDRLocationPlugin implements DLocationPlugin {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         try {
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, GPS_INTERVAL_MS, 0f,
-                    sGpsListener, ThreadDslKtKt.getMainThread().getLooper());
+                    sGpsListener, ThreadDslKt.getMainThread().getLooper());
         } catch (SecurityException e) {
             LocLogger.error(e);
         }

@@ -26,7 +26,7 @@ import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin;
 import com.didichuxing.bigdata.dp.locsdk.common.DidiWifiLocation;
 import com.didichuxing.bigdata.dp.locsdk.common.log.LogManager;
 import com.didichuxing.bigdata.dp.locsdk.common.util.ClassCheckKt;
-import com.didichuxing.bigdata.dp.locsdk.common.utils.ThreadDispatchersKtKt;
+import com.didichuxing.bigdata.dp.locsdk.common.utils.ThreadDispatchersKt;
 import com.didichuxing.foundation.spi.ServiceLoader;
 import com.didichuxing.omega.sdk.Omega;
 import com.didichuxing.omega.sdk.common.record.Event;
@@ -203,7 +203,7 @@ public class LocationFlowTest {
     @Test
     public void startIsWrittenToTheLocationLog() throws Exception {
         CountDownLatch latch = new CountDownLatch(1);
-        ThreadDispatchersKtKt.getLogWorkThreadDispatcher().post(latch::countDown);
+        ThreadDispatchersKt.getLogWorkThreadDispatcher().post(latch::countDown);
         assertTrue(latch.await(5, TimeUnit.SECONDS));
 
         String log = new String(Files.readAllBytes(LogManager.getInstance().getLogFile().toPath()), StandardCharsets.UTF_8);

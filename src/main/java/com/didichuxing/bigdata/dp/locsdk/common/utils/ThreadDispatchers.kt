@@ -19,7 +19,7 @@ val logWorkThreadDispatcher: IThreadDispatcher by lazy {
     value.setUncaughtExceptionHandler { _, e -> LocLogger.logger.logException(e) }
     value
 }
- val ordinaryWorkThreadDispatcher: IThreadDispatcher by lazy {
+val ordinaryWorkThreadDispatcher: IThreadDispatcher by lazy {
     ThreadDispatcherRegistry.lock.writeLock().lock()
 
     val value: DLocationThreadDispatcher = try {
