@@ -1,6 +1,7 @@
 package com.didichuxing.tracklib.cache;
 
 import com.didichuxing.tracklib.util.CacheUtils;
+import com.didichuxing.tracklib.util.TrackLog;
 import com.didichuxing.tracklib.model.TimeStampedData;
 
 import java.util.ArrayList;
@@ -135,7 +136,7 @@ public class TimedCache<T extends TimeStampedData> {
     }
 
     public List<T> getBetween(long startTime, long endTime) {
-        com.didichuxing.tracklib.util.TrackLog.d("[CacheCollection] startMillis: " + startTime + " endMillis: " + endTime + " size: " + queue.size());
+        TrackLog.d("[CacheCollection] startMillis: " + startTime + " endMillis: " + endTime + " size: " + queue.size());
         List<T> result = new LinkedList<>();
         // The range is half-open: start is included and end excluded. A non-positive or empty
         // range gives an empty list.
