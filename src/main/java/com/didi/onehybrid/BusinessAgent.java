@@ -20,7 +20,7 @@ public class BusinessAgent {
     /**
      * Whether the business handles url itself.
      */
-    public boolean ahrvseuniddrykeftgpyc(Context context, String url) {
+    public boolean shouldOverrideUrlLoading(Context context, String url) {
         return false;
     }
 }

@@ -23,7 +23,7 @@ public class FusionBusinessAgent extends BusinessAgent {
      * 所有url都视为已处理
      */
     @Override
-    public boolean ahrvseuniddrykeftgpyc(Context context, String url) {
+    public boolean shouldOverrideUrlLoading(Context context, String url) {
         return true;
     }
 

@@ -35,7 +35,7 @@ public class CompositeUrlOverrideListenerTest {
         composite.addListener(passes);
         composite.addListener((webView, url) -> {
             asked.add("agent");
-            return agent.ahrvseuniddrykeftgpyc(context, url);
+            return agent.shouldOverrideUrlLoading(context, url);
         });
         composite.addListener((webView, url) -> {
             asked.add("never");
