@@ -4,6 +4,7 @@ import android.content.Context
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -13,8 +14,7 @@ import kotlinx.coroutines.withContext
 val lock = Any()
 
 internal fun Context.getDRNBundlesPath(): String {
-    val filesPath = filesDir
-    val dir = File(filesPath, "DRNBundles")
+    val dir = File(filesDir, "DRNBundles")
     if (!dir.exists()) {
         dir.mkdirs()
     }
@@ -45,7 +45,7 @@ internal suspend fun unzipFile(zipFilePath: String, destinationDirectory: String
                 val destDirPath = destDir.canonicalPath
 
                 // 遍历ZIP文件中的每一个条目（文件或文件夹）
-                var zipEntry: java.util.zip.ZipEntry? = zipInputStream.nextEntry
+                var zipEntry: ZipEntry? = zipInputStream.nextEntry
                 while (zipEntry != null) {
                     val entryName = zipEntry.name
                     val entryFile = File(destDir, entryName)
