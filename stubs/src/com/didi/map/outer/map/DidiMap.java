@@ -1,12 +1,11 @@
 /*
- * Stand-in for the map renderer SDK (outside engine): a map without drawing, under the names its
- * callers use. It keeps the markers added to it and the last camera move, so that callers'
- * results can be read back.
+ * Stand-in for the map renderer SDK (outside engine): a map without drawing. It keeps the markers
+ * added to it and the last camera move, so that callers' results can be read back.
  */
 package com.didi.map.outer.map;
 
-import com.didi.map.outer.model.ahrvseuniddrwanzfvz;
-import com.didi.map.outer.model.ahrvseuniddrystsau;
+import com.didi.map.outer.model.Marker;
+import com.didi.map.outer.model.MarkerOptions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,21 +14,21 @@ import java.util.List;
 public class DidiMap {
 
     /** Told when a marker is tapped; answers whether it consumed the tap. */
-    public interface ahrvseuniddrhxfdlseo {
-        boolean onMarkerClick(ahrvseuniddrystsau marker);
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
     }
 
-    private final List<ahrvseuniddrystsau> markers = new ArrayList<>();
+    private final List<Marker> markers = new ArrayList<>();
     private CameraUpdate camera;
 
     /** Moves the camera. */
-    public void ahrvseuniddrfkwxj(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         this.camera = update;
     }
 
     /** Adds a marker made from the options. */
-    public ahrvseuniddrystsau ahrvseuniddrykeftgpyc(ahrvseuniddrwanzfvz options) {
-        ahrvseuniddrystsau marker = new ahrvseuniddrystsau(options);
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options);
         markers.add(marker);
         return marker;
     }
@@ -38,7 +37,7 @@ public class DidiMap {
         return camera;
     }
 
-    public List<ahrvseuniddrystsau> getMarkers() {
+    public List<Marker> getMarkers() {
         return Collections.unmodifiableList(markers);
     }
 }

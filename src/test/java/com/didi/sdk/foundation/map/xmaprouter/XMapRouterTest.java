@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.didi.map.outer.map.CameraUpdate;
 import com.didi.map.outer.map.DidiMap;
 import com.didi.map.outer.model.LatLng;
-import com.didi.map.outer.model.ahrvseuniddrystsau;
+import com.didi.map.outer.model.Marker;
 import com.didi.sdk.foundation.map.xmaprouter.base.RouteMapBase;
 import com.didi.sdk.foundation.map.xmaprouter.marker.ViewMarkerHelper;
 import com.peltelin.driver.app.DriverApp;
@@ -57,7 +57,7 @@ public class XMapRouterTest {
     @Test
     public void silentMarkerStaysSilentAfterLaterMarkers() {
         DidiMap map = new DidiMap();
-        List<ahrvseuniddrystsau> clicked = new ArrayList<>();
+        List<Marker> clicked = new ArrayList<>();
         ViewMarkerHelper helper = new ViewMarkerHelper.ViewMarkerBuilder()
                 .setContext(DriverApp.getAppContext())
                 .setMap(map)
@@ -68,8 +68,8 @@ public class XMapRouterTest {
         TextView view = new TextView(DriverApp.getAppContext());
         view.setText("P");
 
-        ahrvseuniddrystsau silent = helper.addSilentMarker(view);
-        ahrvseuniddrystsau normal = helper.addMarker(view);
+        Marker silent = helper.addSilentMarker(view);
+        Marker normal = helper.addMarker(view);
         silent.click();
         normal.click();
 

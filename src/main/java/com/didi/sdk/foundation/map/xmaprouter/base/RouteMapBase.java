@@ -47,7 +47,7 @@ public class RouteMapBase {
             CameraUpdate update = CameraUpdateFactory.newLatLngBounds(
                     builder.build(), 100, 100, 100, 100);
             if (map != null) {
-                map.ahrvseuniddrfkwxj(update);
+                map.moveCamera(update);
             }
         }
     }

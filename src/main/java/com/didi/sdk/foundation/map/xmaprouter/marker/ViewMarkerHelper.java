@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.didi.map.outer.map.DidiMap;
+import com.didi.map.outer.model.BitmapDescriptorFactory;
 import com.didi.map.outer.model.LatLng;
-import com.didi.map.outer.model.ahrvseuniddrwanzfvz;
-import com.didi.map.outer.model.ahrvseuniddrxgukwbgyi;
-import com.didi.map.outer.model.ahrvseuniddrystsau;
+import com.didi.map.outer.model.Marker;
+import com.didi.map.outer.model.MarkerOptions;
 import com.didi.sdk.foundation.map.xmaprouter.util.BitmapUtils;
 
 public class ViewMarkerHelper {
@@ -22,7 +22,7 @@ public class ViewMarkerHelper {
     /**
      * 根据传入view绘制Marker
      */
-    public ahrvseuniddrystsau addMarker(View view) {
+    public Marker addMarker(View view) {
         // Returns null, and adds nothing, when the builder, its map or the view is null.
         if (builder == null || builder.map == null || view == null) {
             return null;
@@ -35,7 +35,7 @@ public class ViewMarkerHelper {
     /**
      * 根据传入view绘制Marker，点击时不回调监听
      */
-    public ahrvseuniddrystsau addSilentMarker(View view) {
+    public Marker addSilentMarker(View view) {
         if (builder == null || builder.map == null || view == null) {
             return null;
         }
@@ -44,25 +44,25 @@ public class ViewMarkerHelper {
         return createMarker(bitmap);
     }
 
-    private ahrvseuniddrystsau createMarker(Bitmap bitmap) {
+    private Marker createMarker(Bitmap bitmap) {
         // Repeats the callers' null checks, so it stays guarded if called another way.
         if (builder == null || builder.map == null) {
             return null;
         }
         // 构建Marker设置参数
-        ahrvseuniddrwanzfvz options = new ahrvseuniddrwanzfvz(builder.position)
-                .ahrvseuniddriozajqqrt(builder.animated)
-                .ahrvseuniddrykeftgpyc(ahrvseuniddrxgukwbgyi.ahrvseuniddrykeftgpyc(bitmap))
-                .ahrvseuniddrhfhxg(builder.zIndex)
-                .ahrvseuniddrldnry(false);
-        options.ahrvseuniddrykeftgpyc(0.5f, 0.5f);
+        MarkerOptions options = new MarkerOptions(builder.position)
+                .animated(builder.animated)
+                .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
+                .zIndex(builder.zIndex)
+                .infoWindowEnable(false);
+        options.anchor(0.5f, 0.5f);
 
-        ahrvseuniddrystsau marker = builder.map.ahrvseuniddrykeftgpyc(options);
+        Marker marker = builder.map.addMarker(options);
         // Each marker keeps the silent flag it was created with.
         final boolean silent = builder.silent;
-        marker.ahrvseuniddrykeftgpyc(new DidiMap.ahrvseuniddrhxfdlseo() {
+        marker.setOnClickListener(new DidiMap.OnMarkerClickListener() {
             @Override
-            public boolean onMarkerClick(ahrvseuniddrystsau clicked) {
+            public boolean onMarkerClick(Marker clicked) {
                 // Returns false whether or not the listener ran.
                 if (silent || builder.markerClickListener == null) {
                     return false;
@@ -84,7 +84,7 @@ public class ViewMarkerHelper {
         public LatLng position;
         public boolean animated;
         public int zIndex;
-        public DidiMap.ahrvseuniddrhxfdlseo markerClickListener;
+        public DidiMap.OnMarkerClickListener markerClickListener;
         /**
          * Overwritten by addMarker (false) and addSilentMarker (true), so a value set here
          * directly does not last.
@@ -116,7 +116,7 @@ public class ViewMarkerHelper {
             return this;
         }
 
-        public ViewMarkerBuilder setMarkerClickListener(DidiMap.ahrvseuniddrhxfdlseo listener) {
+        public ViewMarkerBuilder setMarkerClickListener(DidiMap.OnMarkerClickListener listener) {
             this.markerClickListener = listener;
             return this;
         }

@@ -1,27 +1,27 @@
 /*
- * Stand-in for the map renderer SDK (outside engine): a marker on the map, under the name its
- * callers use. A tap on the map reaches it through click().
+ * Stand-in for the map renderer SDK (outside engine): a marker on the map. A tap on the map
+ * reaches it through click().
  */
 package com.didi.map.outer.model;
 
 import com.didi.map.outer.map.DidiMap;
 
-public class ahrvseuniddrystsau {
+public class Marker {
 
-    private final ahrvseuniddrwanzfvz options;
-    private DidiMap.ahrvseuniddrhxfdlseo clickListener;
+    private final MarkerOptions options;
+    private DidiMap.OnMarkerClickListener clickListener;
     private boolean infoWindowShown;
 
-    public ahrvseuniddrystsau(ahrvseuniddrwanzfvz options) {
+    public Marker(MarkerOptions options) {
         this.options = options;
     }
 
-    public ahrvseuniddrwanzfvz getOptions() {
+    public MarkerOptions getOptions() {
         return options;
     }
 
     /** Sets the click listener. */
-    public void ahrvseuniddrykeftgpyc(DidiMap.ahrvseuniddrhxfdlseo listener) {
+    public void setOnClickListener(DidiMap.OnMarkerClickListener listener) {
         this.clickListener = listener;
     }
 

@@ -1,10 +1,10 @@
 /*
- * Stand-in for the map renderer SDK (outside engine): the options a marker is added with, under
- * the names its callers use. The map keeps them with the marker.
+ * Stand-in for the map renderer SDK (outside engine): the options a marker is added with. The map
+ * keeps them with the marker.
  */
 package com.didi.map.outer.model;
 
-public class ahrvseuniddrwanzfvz {
+public class MarkerOptions {
 
     public final LatLng position;
     public boolean animated;
@@ -14,36 +14,36 @@ public class ahrvseuniddrwanzfvz {
     public float anchorU = 0.5f;
     public float anchorV = 1f;
 
-    public ahrvseuniddrwanzfvz(LatLng position) {
+    public MarkerOptions(LatLng position) {
         this.position = position;
     }
 
     /** Whether the marker appears with an animation. */
-    public ahrvseuniddrwanzfvz ahrvseuniddriozajqqrt(boolean animated) {
+    public MarkerOptions animated(boolean animated) {
         this.animated = animated;
         return this;
     }
 
     /** The icon. */
-    public ahrvseuniddrwanzfvz ahrvseuniddrykeftgpyc(BitmapDescriptor icon) {
+    public MarkerOptions icon(BitmapDescriptor icon) {
         this.icon = icon;
         return this;
     }
 
     /** The drawing order. */
-    public ahrvseuniddrwanzfvz ahrvseuniddrhfhxg(int zIndex) {
+    public MarkerOptions zIndex(int zIndex) {
         this.zIndex = zIndex;
         return this;
     }
 
     /** Whether a tap may open the info window. */
-    public ahrvseuniddrwanzfvz ahrvseuniddrldnry(boolean infoWindowEnabled) {
+    public MarkerOptions infoWindowEnable(boolean infoWindowEnabled) {
         this.infoWindowEnabled = infoWindowEnabled;
         return this;
     }
 
     /** The icon's anchor, as fractions of its width and height. */
-    public ahrvseuniddrwanzfvz ahrvseuniddrykeftgpyc(float anchorU, float anchorV) {
+    public MarkerOptions anchor(float anchorU, float anchorV) {
         this.anchorU = anchorU;
         this.anchorV = anchorV;
         return this;
