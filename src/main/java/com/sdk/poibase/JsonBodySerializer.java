@@ -15,20 +15,19 @@ public class JsonBodySerializer extends ahrvseuniddrfkwxj<Object> {
     @Override
     public InputStream serialize(Object body) throws IOException {
 
-        StringBuilder MapRpcRequest = new StringBuilder();
+        StringBuilder requestBuilder = new StringBuilder();
 
         GsonAdapter gsonAdapter = new GsonAdapter();
         Set<Map.Entry<String, JsonElement>> entrySet = gsonAdapter.ahrvseuniddrykeftgpyc().toJsonTree(body).getAsJsonObject().entrySet();
         for (Map.Entry<String, JsonElement> entry : entrySet) {
             String value = entry.getValue().toString();
-            MapRpcRequest = MapRpcRequest.append(value);
+            requestBuilder = requestBuilder.append(value);
 
         }
-        String request = MapRpcRequest.toString();
+        String request = requestBuilder.toString();
 
         // getBytes() uses the platform default charset, which is UTF-8 on Android.
-        InputStream inputStream = new ByteArrayInputStream(request.getBytes());
-        return inputStream;
+        return new ByteArrayInputStream(request.getBytes());
     }
 
 }

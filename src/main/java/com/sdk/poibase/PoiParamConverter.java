@@ -11,10 +11,10 @@ public class PoiParamConverter {
      * callers must treat -1 as "no code".
      */
     public static int getAddressTypeCode(AddressParam params) {
-        if (params.addressType == 3) {
+        if (params.addressType == AddressParam.ADDRESS_TYPE_HOME) {
             return 1;
         }
-        if (params.addressType == 4) {
+        if (params.addressType == AddressParam.ADDRESS_TYPE_COMPANY) {
             return 2;
         }
         return -1;
@@ -82,44 +82,44 @@ public class PoiParamConverter {
             return null;
         }
 
-        AddressParam apps = new AddressParam();
+        AddressParam addressParam = new AddressParam();
 
-        apps.city_id = params.city_id;
-        apps.departure_time = params.departure_time;
-        apps.query = params.query;
-        apps.order_type = params.order_type;
-        apps.assist = params.assist;
-        apps.mansearch = params.mansearch;
-        apps.is_no_cache = params.is_no_cache;
-        apps.is_test = params.is_test;
-        apps.productid = params.productid;
-        apps.accKey = params.accKey;
-        apps.mapType = params.mapType;
-        apps.coordinate_type = params.coordinateType;
-        apps.requester_type = params.requesterType;
-        apps.currentAddress = params.currentAddress;
+        addressParam.city_id = params.city_id;
+        addressParam.departure_time = params.departure_time;
+        addressParam.query = params.query;
+        addressParam.order_type = params.order_type;
+        addressParam.assist = params.assist;
+        addressParam.mansearch = params.mansearch;
+        addressParam.is_no_cache = params.is_no_cache;
+        addressParam.is_test = params.is_test;
+        addressParam.productid = params.productid;
+        addressParam.accKey = params.accKey;
+        addressParam.mapType = params.mapType;
+        addressParam.coordinate_type = params.coordinateType;
+        addressParam.requester_type = params.requesterType;
+        addressParam.currentAddress = params.currentAddress;
 
         // targetAddress is filled only when the start POI is valid; otherwise it keeps the
         // AddressParam default.
         if (params.isStartPoiAddressValid()) {
-            apps.targetAddress = params.startPoiAddressPair.rpcPoi.base_info;
+            addressParam.targetAddress = params.startPoiAddressPair.rpcPoi.base_info;
         }
 
-        apps.addressType = params.addressType;
-        apps.showSelectCity = params.showSelectCity;
-        apps.canSelectCity = params.canSelectCity;
-        apps.isCrossCity = params.isCrossCity;
-        apps.showAllCity = params.showAllCity;
-        apps.fontScale = params.fontScale;
-        apps.hideHomeCompany = params.hideHomeCompany;
-        apps.isGlobalRequest = params.isGlobalRequest;
-        apps.searchHint = params.searchHint;
-        apps.passengerType = params.passengerType;
-        apps.managerCallback = params.managerCallback;
-        apps.getUserInfoCallback = params.getUserInfoCallback;
-        apps.setLocationUpdateCallback(params.getLocationUpdateCallback());
-        apps.isDisplayTrafficReport = params.isDisplayTrafficReport;
-        return apps;
+        addressParam.addressType = params.addressType;
+        addressParam.showSelectCity = params.showSelectCity;
+        addressParam.canSelectCity = params.canSelectCity;
+        addressParam.isCrossCity = params.isCrossCity;
+        addressParam.showAllCity = params.showAllCity;
+        addressParam.fontScale = params.fontScale;
+        addressParam.hideHomeCompany = params.hideHomeCompany;
+        addressParam.isGlobalRequest = params.isGlobalRequest;
+        addressParam.searchHint = params.searchHint;
+        addressParam.passengerType = params.passengerType;
+        addressParam.managerCallback = params.managerCallback;
+        addressParam.getUserInfoCallback = params.getUserInfoCallback;
+        addressParam.setLocationUpdateCallback(params.getLocationUpdateCallback());
+        addressParam.isDisplayTrafficReport = params.isDisplayTrafficReport;
+        return addressParam;
     }
 
     /**

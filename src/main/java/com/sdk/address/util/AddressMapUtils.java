@@ -227,7 +227,7 @@ public class AddressMapUtils {
     /**
      * Returns null for a null or invalid poi. toCacheList filters these out before calling.
      */
-    private static CachedPoi toCachePoi(RpcPoi r, long time, String cityId, int orderId, String addressType) {
+    private static CachedPoi toCachePoi(RpcPoi r, long time, String cityId, int mode, String addressType) {
         if (r == null || !r.isValid()) {
             return null;
         } else {
@@ -244,7 +244,7 @@ public class AddressMapUtils {
             ret.setCoordinateType(r.base_info.coordinate_type);
             ret.setPoiId(r.base_info.poi_id);
             ret.setSearchId(r.searchId);
-            ret.setSource(orderId);
+            ret.setSource(mode);
             ret.setSrcTag(addressType);
             return ret;
         }

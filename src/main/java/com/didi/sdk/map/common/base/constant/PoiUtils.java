@@ -306,8 +306,7 @@ public class PoiUtils {
         if (map != null && map.getCameraPosition() != null) {
             center = map.getCameraPosition().target;
         }
-        CenterParam param = new CenterParam(center, "gcj02");
-        return param;
+        return new CenterParam(center, "gcj02");
     }
 
     public static String getDefaultText(){
