@@ -34,10 +34,10 @@ public class MapSwitches {
         ahrvseuniddrjuvnfbz db_switch = ahrvseuniddrykeftgpyc_2.ahrvseuniddrykeftgpyc("map_poi_database_no_encrypt");
         boolean isDbEnable = false;
         if (db_switch.ahrvseuniddrfkwxj() && db_switch.ahrvseuniddrhfhxg() != null) {
-            String switch_uid = (String)db_switch.ahrvseuniddrhfhxg().ahrvseuniddrykeftgpyc("uid", "");
-            String switch_model_type = (String)db_switch.ahrvseuniddrhfhxg().ahrvseuniddrykeftgpyc("model_type", "");
+            String switch_uid = db_switch.ahrvseuniddrhfhxg().ahrvseuniddrykeftgpyc("uid", "");
+            String switch_model_type = db_switch.ahrvseuniddrhfhxg().ahrvseuniddrykeftgpyc("model_type", "");
             // plan must be stored as an Integer; any other type throws ClassCastException here.
-            int plan = (Integer)db_switch.ahrvseuniddrhfhxg().ahrvseuniddrykeftgpyc("plan", 0);
+            int plan = db_switch.ahrvseuniddrhfhxg().ahrvseuniddrykeftgpyc("plan", 0);
             String phoneModel;
             if (plan == 0) {
                 // contains() is a substring test, so uid "12" matches a switch_uid of "5123,789".

@@ -107,8 +107,7 @@ public class MapVendorSelector {
             }
             return MapVendor.DIDI;
         } else if (packageName.equals(GSUI_PACKAGE)) {
-            // Gives TENCENT when ahrvseuniddrfkwxj() reports true for NEW_MAP_TYPE_TOGGLE, and
-            // DIDI otherwise.
+            // Gives TENCENT when the NEW_MAP_TYPE_TOGGLE toggle is on, and DIDI otherwise.
             ahrvseuniddrjuvnfbz toggle = ahrvseuniddrykeftgpyc_2.ahrvseuniddrykeftgpyc(NEW_MAP_TYPE_TOGGLE);
             if (toggle.ahrvseuniddrfkwxj()) {
                 return MapVendor.TENCENT;
@@ -167,7 +166,7 @@ public class MapVendorSelector {
     public static String getNaviFeature() {
         ahrvseuniddrjuvnfbz toggle = ahrvseuniddrykeftgpyc_2.ahrvseuniddrykeftgpyc(HWI_NAVI_FEATURE_TOGGLE);
         if (toggle.ahrvseuniddrfkwxj()) {
-            return (String) toggle.ahrvseuniddrhfhxg().ahrvseuniddrykeftgpyc(NAVI_FEATURE_KEY, (Object) "");
+            return toggle.ahrvseuniddrhfhxg().ahrvseuniddrykeftgpyc(NAVI_FEATURE_KEY, "");
         }
         return "";
     }

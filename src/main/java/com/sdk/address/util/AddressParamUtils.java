@@ -107,7 +107,7 @@ public class AddressParamUtils {
             throw new AddressException("AddressParam.mapType is null");
         }
         // 仅允许家(3)或公司(4)地址类型
-        if (param.addressType != 3 && param.addressType != 4) {
+        if (param.addressType != AddressParam.ADDRESS_TYPE_HOME && param.addressType != AddressParam.ADDRESS_TYPE_COMPANY) {
             throw new AddressException("AddressParam.addressType illegal(AddressParam.ADDRESS_TYPE_HOME or AddressParam.ADDRESS_TYPE_COMPANY)");
         }
         if (address == null) {
