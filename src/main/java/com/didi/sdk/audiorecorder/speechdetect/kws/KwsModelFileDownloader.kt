@@ -112,8 +112,7 @@ internal class KwsModelFileDownloader(private val context: Context) {
                         if (file.exists()) {
                             file.delete()
                         }
-                        val stringUrl = fileUrl
-                        val url = URL(stringUrl)
+                        val url = URL(fileUrl)
                         val inputStream = url.openStream()
                         DataInputStream(inputStream).use { dis ->
                             val buffer = ByteArray(1024)

@@ -40,13 +40,13 @@ object TtsPlayer {
      * The listener stored so far is attached at creation.
      */
     fun play(text: String, taskId: Int, listener: Listener): Boolean {
-        var p = mSpeechEngine
-        if (p == null) {
-            p = TextToSpeechSynthesizer(mContext)
-            p.setTaskLifecycleListener(mListener)
-            mSpeechEngine = p
+        var engine = mSpeechEngine
+        if (engine == null) {
+            engine = TextToSpeechSynthesizer(mContext)
+            engine.setTaskLifecycleListener(mListener)
+            mSpeechEngine = engine
         }
-        return p.play(text, taskId, listener)
+        return engine.play(text, taskId, listener)
     }
 
     // Failures while cancelling are swallowed and reported as null
