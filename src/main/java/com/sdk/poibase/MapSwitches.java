@@ -34,10 +34,10 @@ public class MapSwitches {
         Toggle db_switch = Apollo.getToggle("map_poi_database_no_encrypt");
         boolean isDbEnable = false;
         if (db_switch.allow() && db_switch.getExperiment() != null) {
-            String switch_uid = (String)db_switch.getExperiment().getParam("uid", "");
-            String switch_model_type = (String)db_switch.getExperiment().getParam("model_type", "");
+            String switch_uid = db_switch.getExperiment().getParam("uid", "");
+            String switch_model_type = db_switch.getExperiment().getParam("model_type", "");
             // plan must be stored as an Integer; any other type throws ClassCastException here.
-            int plan = (Integer)db_switch.getExperiment().getParam("plan", 0);
+            int plan = db_switch.getExperiment().getParam("plan", 0);
             String phoneModel;
             if (plan == 0) {
                 // contains() is a substring test, so uid "12" matches a switch_uid of "5123,789".

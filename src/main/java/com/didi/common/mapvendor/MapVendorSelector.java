@@ -107,8 +107,7 @@ public class MapVendorSelector {
             }
             return MapVendor.DIDI;
         } else if (packageName.equals(GSUI_PACKAGE)) {
-            // Gives TENCENT when allow() reports true for NEW_MAP_TYPE_TOGGLE, and
-            // DIDI otherwise.
+            // Gives TENCENT when the NEW_MAP_TYPE_TOGGLE toggle is on, and DIDI otherwise.
             Toggle toggle = Apollo.getToggle(NEW_MAP_TYPE_TOGGLE);
             if (toggle.allow()) {
                 return MapVendor.TENCENT;
@@ -167,7 +166,7 @@ public class MapVendorSelector {
     public static String getNaviFeature() {
         Toggle toggle = Apollo.getToggle(HWI_NAVI_FEATURE_TOGGLE);
         if (toggle.allow()) {
-            return (String) toggle.getExperiment().getParam(NAVI_FEATURE_KEY, (Object) "");
+            return toggle.getExperiment().getParam(NAVI_FEATURE_KEY, "");
         }
         return "";
     }
