@@ -19,7 +19,7 @@ public class AlphaEngine {
         return loaded;
     }
 
-    public int process(byte[] fileBytes, int fileSize, int algo, byte[] outBuf, int harr) {
+    public int process(byte[] fileBytes, int fileSize, int algo, byte[] outBuf, int markStrength) {
         if (!loaded) {
             return ERR_RELEASED;
         }
@@ -27,7 +27,7 @@ public class AlphaEngine {
                 || (fileBytes[0] & 0xFF) != 0xFF || (fileBytes[1] & 0xFF) != 0xD8) {
             return ERR_NOT_JPEG;
         }
-        byte[] mark = ("darkmark algo=" + algo + " h=" + harr).getBytes(StandardCharsets.US_ASCII);
+        byte[] mark = ("darkmark algo=" + algo + " h=" + markStrength).getBytes(StandardCharsets.US_ASCII);
         int segment = 4 + mark.length;
         int total = fileSize + segment;
         if (outBuf == null || outBuf.length < total) {

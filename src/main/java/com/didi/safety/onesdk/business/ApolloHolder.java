@@ -22,7 +22,7 @@ public class ApolloHolder {
             return null;
         }
         Experiment experiment = toggle.getExperiment();
-        return experiment == null ? null : (String) experiment.getParam("type", (Object) null);
+        return experiment == null ? null : experiment.getParam("type", null);
     }
 
     public static boolean isErrorReportEnabled() {

@@ -24,7 +24,7 @@ public class DarkMarkHelper {
     public static final int CODE_NOT_PROCESSED = 1;
 
     public interface ImageProcessor {
-        int process(byte[] fileBytes, int fileSize, int darkMarkAlgo, byte[] outBuf, int harr);
+        int process(byte[] fileBytes, int fileSize, int darkMarkAlgo, byte[] outBuf, int markStrength);
     }
 
     /**

@@ -454,10 +454,10 @@ public abstract class DetectProcess {
                             @Override
                             public void onResult(int ret, String msg) {
                                 Logger.log(TAG, "\u6a21\u578b\u52a0\u8f7d code : " + ret + "  msg : " + msg);
-                                // 100000 is the only return code treated as success here. Every
-                                // other code ends in LOAD_FAILED after optional reporting.
-                                onLoadResult(ret == 100000, algoIndex, ret, msg);
-                                if (ret == 100000) {
+                                // CODE_SUCCESS is the only return code treated as success here.
+                                // Every other code ends in LOAD_FAILED after optional reporting.
+                                onLoadResult(ret == AlphaManager.CODE_SUCCESS, algoIndex, ret, msg);
+                                if (ret == AlphaManager.CODE_SUCCESS) {
                                     // notifyResult drops results once inst is null, so FAILED
                                     // reaches onResult here only when inst is still set and
                                     // SdkContext reports it is no longer alive.
@@ -682,7 +682,7 @@ public abstract class DetectProcess {
         if (this.engine != null) {
             return engine.getStatus();
         }
-        return 0;
+        return CameraEngine.STATUS_IDLE;
     }
 
     public void resume() {
@@ -1063,10 +1063,10 @@ public abstract class DetectProcess {
                 DarkMarkCallback.DarkMarkResult result = DarkMarkHelper.processDarkMark(context, algo, jpg, new DarkMarkHelper.ImageProcessor() {
 
                     @Override
-                    public int process(byte[] fileBytes, int fileSize, int darkMarkAlgo, byte[] outBuf, int harr) {
+                    public int process(byte[] fileBytes, int fileSize, int darkMarkAlgo, byte[] outBuf, int markStrength) {
 
                         if (modelLoaded && alphaEngine != null) {
-                            return alphaEngine.process(fileBytes, fileSize, darkMarkAlgo, outBuf, harr);
+                            return alphaEngine.process(fileBytes, fileSize, darkMarkAlgo, outBuf, markStrength);
                         }
                         return 0;
                     }
@@ -1171,12 +1171,12 @@ public abstract class DetectProcess {
             // or non-positive value means no wait.
             private boolean tryWaitForCamera(final Activity activity) {
                 String waitTime = null;
-                Toggle vst = ToggleCenter.getToggle("OneSDK_CloseCameraSwitch", false);
-                Experiment p = null;
-                if (vst != null && vst.allow()) {
-                    p = vst.getExperiment();
-                    if (p != null) {
-                        waitTime = (String) p.getParam("waitTime", (Object) "");
+                Toggle toggle = ToggleCenter.getToggle("OneSDK_CloseCameraSwitch", false);
+                Experiment experiment = null;
+                if (toggle != null && toggle.allow()) {
+                    experiment = toggle.getExperiment();
+                    if (experiment != null) {
+                        waitTime = experiment.getParam("waitTime", "");
                     }
                 }
                 if (TextUtils.isEmpty(waitTime)) {
