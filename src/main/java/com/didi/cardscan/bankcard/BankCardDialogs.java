@@ -85,7 +85,7 @@ public class BankCardDialogs {
             ((ImageView) scanView.findViewById(R.id.dialog_scan_result_image)).setImageBitmap(scanResult.cardImage);
         }
 
-        final CardNumberContainer cardNumberContainer = (CardNumberContainer) scanView.findViewById(
+        final CardNumberContainer cardNumberContainer = scanView.findViewById(
                 R.id.dialog_scan_result_container);
         // Leading and trailing whitespace is stripped before display.
         cardNumberContainer.setCardNumber(scanResult.cardNumber.trim());
