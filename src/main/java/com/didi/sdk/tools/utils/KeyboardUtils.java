@@ -81,21 +81,21 @@ public final class KeyboardUtils {
                 "mNextServedView",
                 "mLastSrvView"
         };
-        Field f;
-        Object obj_get;
+        Field field;
+        Object value;
         for (String refName : refNames) {
             try {
-                f = inputMethodManager.getClass().getDeclaredField(refName);
-                if (!f.isAccessible()) {
-                    f.setAccessible(true);
+                field = inputMethodManager.getClass().getDeclaredField(refName);
+                if (!field.isAccessible()) {
+                    field.setAccessible(true);
                 }
-                obj_get = f.get(inputMethodManager);
-                if (obj_get != null && obj_get instanceof View) {
-                    View v_get = (View) obj_get;
+                value = field.get(inputMethodManager);
+                if (value != null && value instanceof View) {
+                    View view = (View) value;
                     // Identity check: only views from this exact context are cleared, and views of
                     // other contexts stay referenced.
-                    if (v_get.getContext() == context) {
-                        f.set(inputMethodManager, null);
+                    if (view.getContext() == context) {
+                        field.set(inputMethodManager, null);
                     }
                 }
             } catch (Throwable t) {
