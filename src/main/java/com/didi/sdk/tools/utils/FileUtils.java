@@ -162,13 +162,13 @@ public abstract class FileUtils {
         if (fileSize < BYTES_PER_KB) {
             return decimalFormat.format(fileSize) + "B";
         } else if (fileSize < BYTES_PER_MB) {
-            return decimalFormat.format(fileSize * 1.0 / BYTES_PER_KB).toString() + "KB";
+            return decimalFormat.format(fileSize * 1.0 / BYTES_PER_KB) + "KB";
         } else if (fileSize < BYTES_PER_GB) {
-            return decimalFormat.format(fileSize * 1.0 / BYTES_PER_MB).toString() + "MB";
+            return decimalFormat.format(fileSize * 1.0 / BYTES_PER_MB) + "MB";
         } else if (fileSize < BYTES_PER_TB) {
-            return decimalFormat.format(fileSize * 1.0 / BYTES_PER_GB).toString() + "GB";
+            return decimalFormat.format(fileSize * 1.0 / BYTES_PER_GB) + "GB";
         } else {
-            return decimalFormat.format(fileSize * 1.0 / BYTES_PER_TB).toString() + "TB";
+            return decimalFormat.format(fileSize * 1.0 / BYTES_PER_TB) + "TB";
         }
     }
 

@@ -102,15 +102,15 @@ public class JsonConverter {
                 String key = keys.next();
                 Object value = json.get(key);
                 if (value instanceof String) {
-                    map.put(key, (String) value);
+                    map.put(key, value);
                 } else if (value instanceof Integer) {
-                    map.put(key, (Integer) value);
+                    map.put(key, value);
                 } else if (value instanceof Long) {
-                    map.put(key, (Long) value);
+                    map.put(key, value);
                 } else if (value instanceof Float) {
-                    map.put(key, (Float) value);
+                    map.put(key, value);
                 } else if (value instanceof Double) {
-                    map.put(key, (Double) value);
+                    map.put(key, value);
                 } else if (value instanceof JSONObject) {
                     map.put(key, jsonObjectToMap((JSONObject) value));
                 } else if (value instanceof JSONArray) {
@@ -133,19 +133,19 @@ public class JsonConverter {
             try {
                 Object value = array.get(i);
                 if (value instanceof String) {
-                    list.add((String) value);
+                    list.add(value);
                 } else if (value instanceof Integer) {
-                    list.add((Integer) value);
+                    list.add(value);
                 } else if (value instanceof Long) {
-                    list.add((Long) value);
+                    list.add(value);
                 } else if (value instanceof Float) {
-                    list.add((Float) value);
+                    list.add(value);
                 } else if (value instanceof Double) {
-                    list.add((Double) value);
+                    list.add(value);
                 } else if (value instanceof JSONObject) {
-                    list.add((Object) jsonObjectToMap((JSONObject) value));
+                    list.add(jsonObjectToMap((JSONObject) value));
                 } else if (value instanceof JSONArray) {
-                    list.add((Object) jsonArrayToList((JSONArray) value));
+                    list.add(jsonArrayToList((JSONArray) value));
                 }
             } catch (Exception e) {
             }
