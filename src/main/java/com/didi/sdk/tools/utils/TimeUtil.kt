@@ -58,7 +58,7 @@ class TimeUtil {
             // Only a value above the threshold is treated as milliseconds and divided, e.g.
             // 1_700_000_000_000 becomes 1_700_000_000.
             return if (currentTimeMillis > TIME_THRESHOLD) {
-                currentTimeMillis / 1000
+                currentTimeMillis / MILLISECOND_SPEC
             } else {
                 currentTimeMillis
             }
@@ -74,7 +74,7 @@ class TimeUtil {
             val currentTimeMillis = System.currentTimeMillis()
             // A reading below the threshold is taken as seconds and scaled up to milliseconds.
             return if (currentTimeMillis < TIME_THRESHOLD) {
-                currentTimeMillis * 1000
+                currentTimeMillis * MILLISECOND_SPEC
             } else {
                 currentTimeMillis
             }
@@ -130,7 +130,7 @@ class TimeUtil {
 
         @JvmStatic
         fun getDayHourMinFromTimeStamp(time: Long): IntArray? {
-            val ii = IntArray(3)
+            val dayHourMin = IntArray(3)
             // Uses the device's default zone, unlike isSameDay.
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = time
@@ -138,10 +138,10 @@ class TimeUtil {
             val dateHour = calendar[Calendar.HOUR_OF_DAY]
             val dateMin = calendar[Calendar.MINUTE]
             // Order is day of month, hour (0-23), minute.
-            ii[0] = dateDay
-            ii[1] = dateHour
-            ii[2] = dateMin
-            return ii
+            dayHourMin[0] = dateDay
+            dayHourMin[1] = dateHour
+            dayHourMin[2] = dateMin
+            return dayHourMin
         }
     }
 }
