@@ -24,8 +24,8 @@ public class LittleEndianReader extends FilterByteReader {
         return bytes;
     }
 
-    public LittleEndianReader(ByteReader loader) {
-        super(loader);
+    public LittleEndianReader(ByteReader reader) {
+        super(reader);
     }
 
     /**
