@@ -341,8 +341,7 @@ public abstract class DetectProcess {
         } else if ("remote".equals(ApolloHolder.loaderType())) {
             loadRemote(type);
         } else {
-            boolean remote = SdkContext.shouldRemoteLoad();
-            if (remote) {
+            if (SdkContext.shouldRemoteLoad()) {
                 loadRemote(type);
             } else {
                 loadLocal(type);
@@ -549,16 +548,15 @@ public abstract class DetectProcess {
         if (current != null && algoIndex != current.getAlgoIndex()) {
             AlphaManager.getInstance().release();
         }
-        boolean report = ErrorReporter.isEnabled();
         // Native reporting is on only when ErrorReporter is enabled and the stack check is not
         // disabled.
-        AlphaManager.getInstance().setReportEnabled(report && !ApolloHolder.isStackCheckDisabled());
-        AlphaCustomConfig vo = new AlphaCustomConfig.Builder()
+        AlphaManager.getInstance().setReportEnabled(ErrorReporter.isEnabled() && !ApolloHolder.isStackCheckDisabled());
+        AlphaCustomConfig newConfig = new AlphaCustomConfig.Builder()
                 .setContext(context)
                 .setAlgoIndex(algoIndex)
                 .setSafeEnv(SafeCollector.isSafeEnv(context))
                 .build();
-        AlphaManager.getInstance().setConfig(vo);
+        AlphaManager.getInstance().setConfig(newConfig);
         AlphaManager.getInstance().init(callback, algoIndex);
     }
 
@@ -954,8 +952,7 @@ public abstract class DetectProcess {
         try {
             for (int i = start; i < stacks.length && i < end; i++) {
                 StackTraceElement ste = stacks[i];
-                String clzName = ste.getClassName();
-                sb.append(clzName + "." + ste.getMethodName() + "\n");
+                sb.append(ste.getClassName() + "." + ste.getMethodName() + "\n");
             }
         } catch (Throwable e) {
         }
