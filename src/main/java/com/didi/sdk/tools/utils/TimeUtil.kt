@@ -1,5 +1,6 @@
 package com.didi.sdk.tools.utils
 
+import com.didi.sdk.tools.constant.SdkConstants
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -42,8 +43,8 @@ class TimeUtil {
             val totalSecondTime = ms / MILLISECOND_SPEC
             // Hours are dropped, so 3_725_000 ms is 3725 s and gives "02:05" rather than 62
             // minutes.
-            val ssCountdown = totalSecondTime % 60
-            val mmCountdown = (totalSecondTime / 60) % 60
+            val ssCountdown = totalSecondTime % SdkConstants.SECONDS_PER_MINUTE
+            val mmCountdown = (totalSecondTime / SdkConstants.SECONDS_PER_MINUTE) % SdkConstants.MINUTES_PER_HOUR
             return String.format(Locale.getDefault(), "%02d:%02d", mmCountdown, ssCountdown)
         }
 
