@@ -7,13 +7,15 @@ import com.didichuxing.foundation.ahrvseuniddrykeftgpyc.Deserializer;
 import com.didichuxing.foundation.ahrvseuniddrykeftgpyc.ahrvseuniddrfkwxj;
 import com.didichuxing.foundation.gson.ahrvseuniddrykeftgpyc_2;
 import com.didichuxing.foundation.net.rpc.http.ahrvseuniddrhfhxg;
-import com.didichuxing.foundation.net.rpc.http.ahrvseuniddrykeftgpyc.ahrvseuniddrgvmqo;
+import com.didichuxing.foundation.net.rpc.http.HttpMethod.Post;
+import com.didichuxing.foundation.rpc.annotation.BodyParameter;
+import com.didichuxing.foundation.rpc.annotation.Deserialization;
+import com.didichuxing.foundation.rpc.annotation.Parameter;
+import com.didichuxing.foundation.rpc.annotation.Path;
+import com.didichuxing.foundation.rpc.annotation.Serialization;
+import com.didichuxing.foundation.rpc.annotation.TargetThread;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
-import com.didichuxing.foundation.rpc.annotation.ahrvseuniddrjuvnfbz;
-import com.didichuxing.foundation.rpc.annotation.ahrvseuniddrldnry;
-import com.didichuxing.foundation.rpc.annotation.ahrvseuniddrncluhau;
-import com.didichuxing.foundation.rpc.annotation.ahrvseuniddrnfpbjuzqa;
-import com.didichuxing.foundation.rpc.annotation.ahrvseuniddrqkoxdt;
+import com.didichuxing.foundation.rpc.annotation.Timeout;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -50,9 +52,9 @@ final class RpcInvocationHandler implements InvocationHandler {
 
     RpcInvocationHandler(Class<?> service, String host) {
         this.host = host;
-        ahrvseuniddrjuvnfbz timeout = service.getAnnotation(ahrvseuniddrjuvnfbz.class);
+        Timeout timeout = service.getAnnotation(Timeout.class);
         client = timeout == null ? CLIENT : CLIENT.newBuilder()
-                .callTimeout(timeout.ahrvseuniddrykeftgpyc(), TimeUnit.MILLISECONDS).build();
+                .callTimeout(timeout.value(), TimeUnit.MILLISECONDS).build();
     }
 
     @Override
@@ -80,13 +82,12 @@ final class RpcInvocationHandler implements InvocationHandler {
             String paramName = null;
             boolean isBody = false;
             for (Annotation annotation : annotations[i]) {
-                if (annotation instanceof ahrvseuniddrncluhau) {
-                    threadType = ((ahrvseuniddrncluhau) annotation).ahrvseuniddrykeftgpyc();
-                } else if (annotation instanceof ahrvseuniddrldnry) {
+                if (annotation instanceof TargetThread) {
+                    threadType = ((TargetThread) annotation).value();
+                } else if (annotation instanceof BodyParameter) {
                     isBody = true;
-                } else if (annotation instanceof com.didichuxing.foundation.rpc.annotation.ahrvseuniddrykeftgpyc_2) {
-                    paramName = ((com.didichuxing.foundation.rpc.annotation.ahrvseuniddrykeftgpyc_2) annotation)
-                            .ahrvseuniddrykeftgpyc();
+                } else if (annotation instanceof Parameter) {
+                    paramName = ((Parameter) annotation).value();
                 }
             }
             if (isBody) {
@@ -101,13 +102,13 @@ final class RpcInvocationHandler implements InvocationHandler {
             }
         }
 
-        ahrvseuniddrqkoxdt path = method.getAnnotation(ahrvseuniddrqkoxdt.class);
-        HttpUrl url = HttpUrl.parse(host + (path == null ? "" : path.ahrvseuniddrykeftgpyc()));
+        Path path = method.getAnnotation(Path.class);
+        HttpUrl url = HttpUrl.parse(host + (path == null ? "" : path.value()));
         if (url == null) {
             throw new IllegalArgumentException("Bad RPC url: " + host);
         }
         Request.Builder request = new Request.Builder();
-        boolean post = method.isAnnotationPresent(ahrvseuniddrgvmqo.class);
+        boolean post = method.isAnnotationPresent(Post.class);
         HttpUrl.Builder urlBuilder = url.newBuilder();
         if (!post || hasBody) {
             for (Map.Entry<String, Object> entry : params.entrySet()) {
@@ -118,17 +119,16 @@ final class RpcInvocationHandler implements InvocationHandler {
         }
         request.url(urlBuilder.build());
         if (post) {
-            ahrvseuniddrnfpbjuzqa serializerType = method.getAnnotation(ahrvseuniddrnfpbjuzqa.class);
+            Serialization serializerType = method.getAnnotation(Serialization.class);
             ahrvseuniddrfkwxj<Object> serializer = newInstance(serializerType == null
-                    ? ahrvseuniddrhfhxg.class : serializerType.ahrvseuniddrykeftgpyc());
+                    ? ahrvseuniddrhfhxg.class : serializerType.value());
             try (InputStream content = serializer.serialize(hasBody ? body : params)) {
                 request.post(RequestBody.create(readAll(content), MediaType.parse(serializer.contentType())));
             }
         }
-        com.didichuxing.foundation.rpc.annotation.ahrvseuniddrfkwxj deserializerType =
-                method.getAnnotation(com.didichuxing.foundation.rpc.annotation.ahrvseuniddrfkwxj.class);
+        Deserialization deserializerType = method.getAnnotation(Deserialization.class);
         Deserializer deserializer = newInstance(deserializerType == null
-                ? ahrvseuniddrykeftgpyc_2.class : deserializerType.ahrvseuniddrykeftgpyc());
+                ? ahrvseuniddrykeftgpyc_2.class : deserializerType.value());
 
         Call call = client.newCall(request.build());
         call.enqueue(new Reply(callback, threadType, deserializer, resultType));

@@ -6,11 +6,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Serializer of the request body: a subclass of
- * com.didichuxing.foundation.ahrvseuniddrykeftgpyc.ahrvseuniddrfkwxj with a no-arg constructor.
+ * The thread the annotated callback is called on.
  */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
-public @interface ahrvseuniddrnfpbjuzqa {
-    Class<?> ahrvseuniddrykeftgpyc();
+@Target(ElementType.PARAMETER)
+public @interface TargetThread {
+    ThreadType value();
 }

@@ -6,11 +6,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * The argument is the whole request body, handed as it is to the method's serializer; the other
- * parameters then go into the query string.
+ * Timeout in milliseconds for every call of the annotated service.
  */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.PARAMETER)
-public @interface ahrvseuniddrldnry {
-    String ahrvseuniddrykeftgpyc();
+@Target(ElementType.TYPE)
+public @interface Timeout {
+    long value();
 }

@@ -6,10 +6,11 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * The thread the annotated callback is called on.
+ * Deserializer of the response: an implementation of
+ * com.didichuxing.foundation.ahrvseuniddrykeftgpyc.Deserializer with a no-arg constructor.
  */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.PARAMETER)
-public @interface ahrvseuniddrncluhau {
-    ThreadType ahrvseuniddrykeftgpyc();
+@Target(ElementType.METHOD)
+public @interface Deserialization {
+    Class<?> value();
 }

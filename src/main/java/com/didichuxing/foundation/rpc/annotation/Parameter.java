@@ -6,11 +6,11 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Deserializer of the response: an implementation of
- * com.didichuxing.foundation.ahrvseuniddrykeftgpyc.Deserializer with a no-arg constructor.
+ * A request parameter under the given name; with an empty name the argument is a map whose
+ * entries are the parameters.
  */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
-public @interface ahrvseuniddrfkwxj {
-    Class<?> ahrvseuniddrykeftgpyc();
+@Target(ElementType.PARAMETER)
+public @interface Parameter {
+    String value();
 }

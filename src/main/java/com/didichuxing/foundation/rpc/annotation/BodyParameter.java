@@ -6,11 +6,11 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * A request parameter under the given name; with an empty name the argument is a map whose
- * entries are the parameters.
+ * The argument is the whole request body, handed as it is to the method's serializer; the other
+ * parameters then go into the query string.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
-public @interface ahrvseuniddrykeftgpyc_2 {
-    String ahrvseuniddrykeftgpyc();
+public @interface BodyParameter {
+    String value();
 }

@@ -6,10 +6,11 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Timeout in milliseconds for every call of the annotated service.
+ * Serializer of the request body: a subclass of
+ * com.didichuxing.foundation.ahrvseuniddrykeftgpyc.ahrvseuniddrfkwxj with a no-arg constructor.
  */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
-public @interface ahrvseuniddrjuvnfbz {
-    long ahrvseuniddrykeftgpyc();
+@Target(ElementType.METHOD)
+public @interface Serialization {
+    Class<?> value();
 }

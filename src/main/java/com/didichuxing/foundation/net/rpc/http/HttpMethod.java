@@ -8,9 +8,9 @@ import java.lang.annotation.Target;
 /**
  * HTTP methods of an RPC call; a call without one is sent as GET.
  */
-public final class ahrvseuniddrykeftgpyc {
+public final class HttpMethod {
 
-    private ahrvseuniddrykeftgpyc() {
+    private HttpMethod() {
     }
 
     /**
@@ -18,6 +18,6 @@ public final class ahrvseuniddrykeftgpyc {
      */
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.METHOD)
-    public @interface ahrvseuniddrgvmqo {
+    public @interface Post {
     }
 }
