@@ -1,7 +1,7 @@
 package com.sdk.poibase;
 
-import com.didichuxing.foundation.ahrvseuniddrykeftgpyc.ahrvseuniddrfkwxj;
 import com.didichuxing.foundation.gson.GsonAdapter;
+import com.didichuxing.foundation.io.Serializer;
 import com.google.gson.JsonElement;
 
 import java.io.ByteArrayInputStream;
@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.util.Map;
 import java.util.Set;
 
-public class JsonBodySerializer extends ahrvseuniddrfkwxj<Object> {
+public class JsonBodySerializer extends Serializer<Object> {
 
     @Override
     public InputStream serialize(Object body) throws IOException {
@@ -18,7 +18,7 @@ public class JsonBodySerializer extends ahrvseuniddrfkwxj<Object> {
         StringBuilder MapRpcRequest = new StringBuilder();
 
         GsonAdapter gsonAdapter = new GsonAdapter();
-        Set<Map.Entry<String, JsonElement>> entrySet = gsonAdapter.ahrvseuniddrykeftgpyc().toJsonTree(body).getAsJsonObject().entrySet();
+        Set<Map.Entry<String, JsonElement>> entrySet = gsonAdapter.getGson().toJsonTree(body).getAsJsonObject().entrySet();
         for (Map.Entry<String, JsonElement> entry : entrySet) {
             String value = entry.getValue().toString();
             MapRpcRequest = MapRpcRequest.append(value);

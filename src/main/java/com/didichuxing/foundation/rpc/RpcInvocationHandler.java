@@ -3,10 +3,10 @@ package com.didichuxing.foundation.rpc;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.didichuxing.foundation.ahrvseuniddrykeftgpyc.Deserializer;
-import com.didichuxing.foundation.ahrvseuniddrykeftgpyc.ahrvseuniddrfkwxj;
-import com.didichuxing.foundation.gson.ahrvseuniddrykeftgpyc_2;
-import com.didichuxing.foundation.net.rpc.http.ahrvseuniddrhfhxg;
+import com.didichuxing.foundation.gson.GsonDeserializer;
+import com.didichuxing.foundation.io.Deserializer;
+import com.didichuxing.foundation.io.Serializer;
+import com.didichuxing.foundation.net.rpc.http.FormSerializer;
 import com.didichuxing.foundation.net.rpc.http.HttpMethod.Post;
 import com.didichuxing.foundation.rpc.annotation.BodyParameter;
 import com.didichuxing.foundation.rpc.annotation.Deserialization;
@@ -120,15 +120,15 @@ final class RpcInvocationHandler implements InvocationHandler {
         request.url(urlBuilder.build());
         if (post) {
             Serialization serializerType = method.getAnnotation(Serialization.class);
-            ahrvseuniddrfkwxj<Object> serializer = newInstance(serializerType == null
-                    ? ahrvseuniddrhfhxg.class : serializerType.value());
+            Serializer<Object> serializer = newInstance(serializerType == null
+                    ? FormSerializer.class : serializerType.value());
             try (InputStream content = serializer.serialize(hasBody ? body : params)) {
                 request.post(RequestBody.create(readAll(content), MediaType.parse(serializer.contentType())));
             }
         }
         Deserialization deserializerType = method.getAnnotation(Deserialization.class);
         Deserializer deserializer = newInstance(deserializerType == null
-                ? ahrvseuniddrykeftgpyc_2.class : deserializerType.value());
+                ? GsonDeserializer.class : deserializerType.value());
 
         Call call = client.newCall(request.build());
         call.enqueue(new Reply(callback, threadType, deserializer, resultType));

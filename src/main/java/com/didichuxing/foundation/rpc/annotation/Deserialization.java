@@ -7,7 +7,7 @@ import java.lang.annotation.Target;
 
 /**
  * Deserializer of the response: an implementation of
- * com.didichuxing.foundation.ahrvseuniddrykeftgpyc.Deserializer with a no-arg constructor.
+ * com.didichuxing.foundation.io.Deserializer with a no-arg constructor.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)

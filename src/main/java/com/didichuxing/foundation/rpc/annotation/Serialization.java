@@ -7,7 +7,7 @@ import java.lang.annotation.Target;
 
 /**
  * Serializer of the request body: a subclass of
- * com.didichuxing.foundation.ahrvseuniddrykeftgpyc.ahrvseuniddrfkwxj with a no-arg constructor.
+ * com.didichuxing.foundation.io.Serializer with a no-arg constructor.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)

@@ -23,7 +23,7 @@ public class RequestHelper {
                 params.put(String.valueOf(entry.getKey()), entry.getValue());
             }
         } else if (body != null) {
-            JsonElement tree = new GsonAdapter().ahrvseuniddrykeftgpyc().toJsonTree(body);
+            JsonElement tree = new GsonAdapter().getGson().toJsonTree(body);
             for (Map.Entry<String, JsonElement> entry : tree.getAsJsonObject().entrySet()) {
                 JsonElement value = entry.getValue();
                 params.put(entry.getKey(), value.isJsonPrimitive() ? value.getAsString() : value);

@@ -1,6 +1,8 @@
 package com.kf.universal.auth.api.verify;
 
-import com.didichuxing.foundation.gson.ahrvseuniddrxgukwbgyi;
+import com.didichuxing.foundation.gson.GsonDeserializer;
+import com.didichuxing.foundation.gson.GsonSerializer;
+import com.didichuxing.foundation.net.rpc.http.FormSerializer;
 import com.didichuxing.foundation.net.rpc.http.HttpMethod.Post;
 import com.didichuxing.foundation.rpc.ahrvseuniddrhxfdlseo;
 import com.didichuxing.foundation.rpc.annotation.BodyParameter;
@@ -35,9 +37,9 @@ public interface VerifyRpc extends ahrvseuniddrhxfdlseo {
      * 绑定某个渠道
      */
     @Path("/channel/bind")
-    @Serialization(com.didichuxing.foundation.net.rpc.http.ahrvseuniddrhfhxg.class)
+    @Serialization(FormSerializer.class)
     @Post
-    @Deserialization(com.didichuxing.foundation.gson.ahrvseuniddrykeftgpyc_2.class)
+    @Deserialization(GsonDeserializer.class)
     Object bindChannel(@Parameter("") Map<String, Object> params,
                        @TargetThread(ThreadType.MAIN) ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<BindUrlBean> callback);
 
@@ -46,9 +48,9 @@ public interface VerifyRpc extends ahrvseuniddrhxfdlseo {
      * 获取支付渠道列表
      */
     @Path("/v2/channel/list")
-    @Serialization(ahrvseuniddrxgukwbgyi.class)
+    @Serialization(GsonSerializer.class)
     @Post
-    @Deserialization(com.didichuxing.foundation.gson.ahrvseuniddrykeftgpyc_2.class)
+    @Deserialization(GsonDeserializer.class)
     Object listChannels(@BodyParameter("") @Parameter("") Map<String, Object> params,
                         @TargetThread(ThreadType.MAIN) ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<VerifyBean> callback);
 
@@ -57,9 +59,9 @@ public interface VerifyRpc extends ahrvseuniddrhxfdlseo {
      * 触发渠道鉴权
      */
     @Path("/channel/identity/verify")
-    @Serialization(com.didichuxing.foundation.net.rpc.http.ahrvseuniddrhfhxg.class)
+    @Serialization(FormSerializer.class)
     @Post
-    @Deserialization(com.didichuxing.foundation.gson.ahrvseuniddrykeftgpyc_2.class)
+    @Deserialization(GsonDeserializer.class)
     Object verifyIdentity(@Parameter("") Map<String, Object> params,
                           @TargetThread(ThreadType.MAIN) ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<IdentityBean> callback);
 
@@ -67,9 +69,9 @@ public interface VerifyRpc extends ahrvseuniddrhxfdlseo {
      * 触发渠道鉴权
      */
     @Path("/v2/channel/identity/verify")
-    @Serialization(com.didichuxing.foundation.net.rpc.http.ahrvseuniddrhfhxg.class)
+    @Serialization(FormSerializer.class)
     @Post
-    @Deserialization(com.didichuxing.foundation.gson.ahrvseuniddrykeftgpyc_2.class)
+    @Deserialization(GsonDeserializer.class)
     Object verifyIdentityV2(@Parameter("") Map<String, Object> params,
                             @TargetThread(ThreadType.MAIN) ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<IdentityBean> callback);
 
@@ -77,9 +79,9 @@ public interface VerifyRpc extends ahrvseuniddrhxfdlseo {
      *用code换取unionId
      */
     @Path("/webapp/platform/oauth2/code2UnionId")
-    @Serialization(com.didichuxing.foundation.net.rpc.http.ahrvseuniddrhfhxg.class)
+    @Serialization(FormSerializer.class)
     @Post
-    @Deserialization(com.didichuxing.foundation.gson.ahrvseuniddrykeftgpyc_2.class)
+    @Deserialization(GsonDeserializer.class)
     Object code2UnionId(@Parameter("") Map<String, Object> params,
                         @TargetThread(ThreadType.MAIN) ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<UnionIdBean> callback);
 

@@ -1,4 +1,4 @@
-package com.didichuxing.foundation.ahrvseuniddrykeftgpyc;
+package com.didichuxing.foundation.io;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -6,7 +6,7 @@ import java.io.InputStream;
 /**
  * Serializer of an RPC request body.
  */
-public abstract class ahrvseuniddrfkwxj<T> {
+public abstract class Serializer<T> {
 
     public abstract InputStream serialize(T body) throws IOException;
 

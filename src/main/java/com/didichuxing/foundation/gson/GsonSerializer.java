@@ -1,6 +1,6 @@
 package com.didichuxing.foundation.gson;
 
-import com.didichuxing.foundation.ahrvseuniddrykeftgpyc.ahrvseuniddrfkwxj;
+import com.didichuxing.foundation.io.Serializer;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -9,11 +9,11 @@ import java.nio.charset.StandardCharsets;
 /**
  * Serializes the request body as JSON.
  */
-public class ahrvseuniddrxgukwbgyi extends ahrvseuniddrfkwxj<Object> {
+public class GsonSerializer extends Serializer<Object> {
 
     @Override
     public InputStream serialize(Object body) {
-        String json = new GsonAdapter().ahrvseuniddrykeftgpyc().toJson(body);
+        String json = new GsonAdapter().getGson().toJson(body);
         return new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -1,6 +1,6 @@
 package com.didichuxing.foundation.net.rpc.http;
 
-import com.didichuxing.foundation.ahrvseuniddrykeftgpyc.ahrvseuniddrfkwxj;
+import com.didichuxing.foundation.io.Serializer;
 import com.didichuxing.foundation.gson.GsonAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -17,11 +17,11 @@ import java.util.Map;
  * Serializes the request body as an HTML form. Text, numbers and booleans are sent as they are,
  * nested maps and objects as JSON; null values are left out.
  */
-public class ahrvseuniddrhfhxg extends ahrvseuniddrfkwxj<Object> {
+public class FormSerializer extends Serializer<Object> {
 
     @Override
     public InputStream serialize(Object body) throws IOException {
-        Gson gson = new GsonAdapter().ahrvseuniddrykeftgpyc();
+        Gson gson = new GsonAdapter().getGson();
         Map<?, ?> fields;
         if (body instanceof Map) {
             fields = (Map<?, ?>) body;

@@ -1,6 +1,6 @@
 package com.didichuxing.foundation.gson;
 
-import com.didichuxing.foundation.ahrvseuniddrykeftgpyc.Deserializer;
+import com.didichuxing.foundation.io.Deserializer;
 import com.google.gson.JsonParseException;
 
 import java.io.IOException;
@@ -12,13 +12,13 @@ import java.nio.charset.StandardCharsets;
 /**
  * Reads a JSON response into the result type. Malformed or empty content is an IOException.
  */
-public class ahrvseuniddrykeftgpyc_2 implements Deserializer {
+public class GsonDeserializer implements Deserializer {
 
     @Override
     public Object deserialize(InputStream content, Type type) throws IOException {
         Object result;
         try {
-            result = new GsonAdapter().ahrvseuniddrykeftgpyc()
+            result = new GsonAdapter().getGson()
                     .fromJson(new InputStreamReader(content, StandardCharsets.UTF_8), type);
         } catch (JsonParseException e) {
             throw new IOException("Malformed response: " + e.getMessage(), e);

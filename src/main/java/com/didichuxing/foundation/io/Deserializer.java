@@ -1,4 +1,4 @@
-package com.didichuxing.foundation.ahrvseuniddrykeftgpyc;
+package com.didichuxing.foundation.io;
 
 import java.io.IOException;
 import java.io.InputStream;
