@@ -1,6 +1,6 @@
 package com.sdk.poibase;
 
-import com.didichuxing.foundation.rpc.ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2;
+import com.didichuxing.foundation.rpc.RpcService.Callback;
 import com.google.gson.Gson;
 
 import java.lang.reflect.InvocationHandler;
@@ -38,7 +38,7 @@ public class CallbackProxyHandler implements InvocationHandler {
             for (int i = 0; i < len; i++) {
                 Object arg = args[i];
                 if (arg != null) {
-                    boolean isRpcObject = arg instanceof ahrvseuniddrykeftgpyc_2;
+                    boolean isRpcObject = arg instanceof Callback;
                 }
             }
         }

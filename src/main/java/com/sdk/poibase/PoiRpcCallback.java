@@ -7,7 +7,7 @@ import java.io.IOException;
  * subclasses implement.
  */
 public abstract class PoiRpcCallback<T>
-        implements com.didichuxing.foundation.rpc.ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<T> {
+        implements com.didichuxing.foundation.rpc.RpcService.Callback<T> {
     @Override
     public void onSuccess(T result) {
         handleSuccess(result);

@@ -3,7 +3,7 @@ package com.sdk.poibase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import com.didichuxing.foundation.rpc.ahrvseuniddrhxfdlseo;
+import com.didichuxing.foundation.rpc.RpcService;
 
 import org.junit.Test;
 
@@ -43,9 +43,9 @@ public class PoiRpcTest {
             }
         };
         @SuppressWarnings("unchecked")
-        ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<String> proxy = (ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<String>)
+        RpcService.Callback<String> proxy = (RpcService.Callback<String>)
                 Proxy.newProxyInstance(getClass().getClassLoader(),
-                        new Class<?>[]{ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2.class},
+                        new Class<?>[]{RpcService.Callback.class},
                         new CallbackProxyHandler(callback));
         proxy.onSuccess("ok");
         IOException failure = new IOException("down");

@@ -65,7 +65,7 @@ final class RpcInvocationHandler implements InvocationHandler {
         Map<String, Object> params = new LinkedHashMap<>();
         Object body = null;
         boolean hasBody = false;
-        ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<Object> callback = null;
+        RpcService.Callback<Object> callback = null;
         Type resultType = Object.class;
         ThreadType threadType = null;
 
@@ -73,8 +73,8 @@ final class RpcInvocationHandler implements InvocationHandler {
         Type[] types = method.getGenericParameterTypes();
         for (int i = 0; i < annotations.length; i++) {
             Object arg = args[i];
-            if (arg instanceof ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2) {
-                callback = (ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<Object>) arg;
+            if (arg instanceof RpcService.Callback) {
+                callback = (RpcService.Callback<Object>) arg;
                 if (types[i] instanceof ParameterizedType) {
                     resultType = ((ParameterizedType) types[i]).getActualTypeArguments()[0];
                 }
@@ -148,12 +148,12 @@ final class RpcInvocationHandler implements InvocationHandler {
      * Reads the answer and calls the callback on the thread asked for.
      */
     private static final class Reply implements Callback {
-        private final ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<Object> callback;
+        private final RpcService.Callback<Object> callback;
         private final ThreadType threadType;
         private final Deserializer deserializer;
         private final Type resultType;
 
-        Reply(ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<Object> callback, ThreadType threadType,
+        Reply(RpcService.Callback<Object> callback, ThreadType threadType,
               Deserializer deserializer, Type resultType) {
             this.callback = callback;
             this.threadType = threadType;

@@ -1,6 +1,6 @@
 package com.kf.universal.auth.api.verify;
 
-import com.didichuxing.foundation.rpc.ahrvseuniddrhxfdlseo;
+import com.didichuxing.foundation.rpc.RpcService;
 import com.kf.universal.auth.api.verify.bean.BindUrlBean;
 import com.kf.universal.auth.api.verify.bean.IdentityBean;
 import com.kf.universal.auth.api.verify.bean.UnionIdBean;
@@ -12,18 +12,18 @@ import com.kf.universal.auth.api.verify.bean.VerifyBean;
  */
 public interface VerifyApi {
 
-    void verifyPaymentDefault(ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<VerifyBean> callback);
+    void verifyPaymentDefault(RpcService.Callback<VerifyBean> callback);
 
     void verifyPayment(String appSource, String token, int unifiedProductId, boolean needVerify,
-                       int qualificationStatus, ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<VerifyBean> callback);
+                       int qualificationStatus, RpcService.Callback<VerifyBean> callback);
 
-    void bindChannel(int channelId, String token, ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<BindUrlBean> callback);
+    void bindChannel(int channelId, String token, RpcService.Callback<BindUrlBean> callback);
 
     void verifyIdentity(int channelId, String token, int unifiedProductId, int opType, String credentials,
-                        ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<IdentityBean> callback);
+                        RpcService.Callback<IdentityBean> callback);
 
     void verifyIdentityStored(int channelId, int unifiedProductId,
-                              ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<IdentityBean> callback);
+                              RpcService.Callback<IdentityBean> callback);
 
-    void exchangeUnionId(String appId, String code, ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<UnionIdBean> callback);
+    void exchangeUnionId(String appId, String code, RpcService.Callback<UnionIdBean> callback);
 }

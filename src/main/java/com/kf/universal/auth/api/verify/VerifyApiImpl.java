@@ -3,8 +3,8 @@ package com.kf.universal.auth.api.verify;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.didichuxing.foundation.rpc.ahrvseuniddrhxfdlseo;
-import com.didichuxing.foundation.rpc.ahrvseuniddrxjlzsxy;
+import com.didichuxing.foundation.rpc.RpcService;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.kf.universal.auth.api.verify.bean.BindUrlBean;
 import com.kf.universal.auth.api.verify.bean.IdentityBean;
 import com.kf.universal.auth.api.verify.bean.UnionIdBean;
@@ -61,9 +61,9 @@ public class VerifyApiImpl implements VerifyApi {
         this.context = context;
         String pre = "https://pay.";
         String payDomain = pre + "service.example/web_wallet/passenger/pay";
-        payRpc = new ahrvseuniddrxjlzsxy(context).ahrvseuniddrykeftgpyc(VerifyRpc.class, payDomain);
+        payRpc = new RpcServiceFactory(context).newRpcService(VerifyRpc.class, payDomain);
         String commonDomain = "https://common.service.example";
-        commonRpc = new ahrvseuniddrxjlzsxy(context).ahrvseuniddrykeftgpyc(VerifyRpc.class, commonDomain);
+        commonRpc = new RpcServiceFactory(context).newRpcService(VerifyRpc.class, commonDomain);
     }
 
     /**
@@ -75,14 +75,14 @@ public class VerifyApiImpl implements VerifyApi {
     }
 
     @Override
-    public void verifyPaymentDefault(ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<VerifyBean> callback) {
+    public void verifyPaymentDefault(RpcService.Callback<VerifyBean> callback) {
         // Sends a null token and appSource, and product id "0".
         verifyPayment(null, null, 0, false, 0, callback);
     }
 
     @Override
     public void verifyPayment(String appSource, String token, int unifiedProductId, boolean needVerify,
-                              int qualificationStatus, ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<VerifyBean> callback) {
+                              int qualificationStatus, RpcService.Callback<VerifyBean> callback) {
         HashMap<String, Object> params = buildPublicParams();
         params.put(TOKEN, token);
         // Ids are sent as strings, so 0 goes out as "0" rather than being left out.
@@ -92,7 +92,7 @@ public class VerifyApiImpl implements VerifyApi {
     }
 
     @Override
-    public void bindChannel(int channelId, String token, ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<BindUrlBean> callback) {
+    public void bindChannel(int channelId, String token, RpcService.Callback<BindUrlBean> callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put(TOKEN, token);
         params.put(CHANNEL_ID, String.valueOf(channelId));
@@ -105,7 +105,7 @@ public class VerifyApiImpl implements VerifyApi {
     public static final int OP_TYPE_OPEN_KEY = 3;
 
     @Override
-    public void verifyIdentity(int channelId, String token, int unifiedProductId, int opType, String credentials, ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<IdentityBean> callback) {
+    public void verifyIdentity(int channelId, String token, int unifiedProductId, int opType, String credentials, RpcService.Callback<IdentityBean> callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put(TOKEN, token);
         params.put(CHANNEL_ID, String.valueOf(channelId));
@@ -137,7 +137,7 @@ public class VerifyApiImpl implements VerifyApi {
     }
 
     @Override
-    public void verifyIdentityStored(int channelId, int unifiedProductId, ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<IdentityBean> callback) {
+    public void verifyIdentityStored(int channelId, int unifiedProductId, RpcService.Callback<IdentityBean> callback) {
         HashMap<String, Object> params = new HashMap<>();
         // The token is read from CommonUtils storage under the key "token" rather than taken from
         // the caller.
@@ -155,7 +155,7 @@ public class VerifyApiImpl implements VerifyApi {
     public static final String PARAMS = "params";
 
     @Override
-    public void exchangeUnionId(String appId, String code, ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<UnionIdBean> callback) {
+    public void exchangeUnionId(String appId, String code, RpcService.Callback<UnionIdBean> callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put(CODE, code);
         // source and caller are fixed values; only code and appId vary. No public params are

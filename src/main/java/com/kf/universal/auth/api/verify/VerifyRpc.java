@@ -4,7 +4,7 @@ import com.didichuxing.foundation.gson.GsonDeserializer;
 import com.didichuxing.foundation.gson.GsonSerializer;
 import com.didichuxing.foundation.net.rpc.http.FormSerializer;
 import com.didichuxing.foundation.net.rpc.http.HttpMethod.Post;
-import com.didichuxing.foundation.rpc.ahrvseuniddrhxfdlseo;
+import com.didichuxing.foundation.rpc.RpcService;
 import com.didichuxing.foundation.rpc.annotation.BodyParameter;
 import com.didichuxing.foundation.rpc.annotation.Deserialization;
 import com.didichuxing.foundation.rpc.annotation.Parameter;
@@ -31,7 +31,7 @@ import java.util.Map;
  * annotation on its map.
  */
 @Timeout(30 * 1000L)
-public interface VerifyRpc extends ahrvseuniddrhxfdlseo {
+public interface VerifyRpc extends RpcService {
 
     /**
      * 绑定某个渠道
@@ -41,7 +41,7 @@ public interface VerifyRpc extends ahrvseuniddrhxfdlseo {
     @Post
     @Deserialization(GsonDeserializer.class)
     Object bindChannel(@Parameter("") Map<String, Object> params,
-                       @TargetThread(ThreadType.MAIN) ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<BindUrlBean> callback);
+                       @TargetThread(ThreadType.MAIN) RpcService.Callback<BindUrlBean> callback);
 
 
     /**
@@ -52,7 +52,7 @@ public interface VerifyRpc extends ahrvseuniddrhxfdlseo {
     @Post
     @Deserialization(GsonDeserializer.class)
     Object listChannels(@BodyParameter("") @Parameter("") Map<String, Object> params,
-                        @TargetThread(ThreadType.MAIN) ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<VerifyBean> callback);
+                        @TargetThread(ThreadType.MAIN) RpcService.Callback<VerifyBean> callback);
 
 
     /**
@@ -63,7 +63,7 @@ public interface VerifyRpc extends ahrvseuniddrhxfdlseo {
     @Post
     @Deserialization(GsonDeserializer.class)
     Object verifyIdentity(@Parameter("") Map<String, Object> params,
-                          @TargetThread(ThreadType.MAIN) ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<IdentityBean> callback);
+                          @TargetThread(ThreadType.MAIN) RpcService.Callback<IdentityBean> callback);
 
     /**
      * 触发渠道鉴权
@@ -73,7 +73,7 @@ public interface VerifyRpc extends ahrvseuniddrhxfdlseo {
     @Post
     @Deserialization(GsonDeserializer.class)
     Object verifyIdentityV2(@Parameter("") Map<String, Object> params,
-                            @TargetThread(ThreadType.MAIN) ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<IdentityBean> callback);
+                            @TargetThread(ThreadType.MAIN) RpcService.Callback<IdentityBean> callback);
 
     /**
      *用code换取unionId
@@ -83,7 +83,7 @@ public interface VerifyRpc extends ahrvseuniddrhxfdlseo {
     @Post
     @Deserialization(GsonDeserializer.class)
     Object code2UnionId(@Parameter("") Map<String, Object> params,
-                        @TargetThread(ThreadType.MAIN) ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<UnionIdBean> callback);
+                        @TargetThread(ThreadType.MAIN) RpcService.Callback<UnionIdBean> callback);
 
 
 }

@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.didichuxing.foundation.rpc.RpcService;
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
-import com.didichuxing.foundation.rpc.ahrvseuniddrhxfdlseo;
 import com.kf.universal.auth.api.verify.bean.BindUrlBean;
 import com.kf.universal.auth.api.verify.bean.VerifyBean;
 import com.sun.net.httpserver.HttpServer;
@@ -52,7 +52,7 @@ public class VerifyRpcFailureTest {
         server.stop(0);
     }
 
-    public static class Result<T> implements ahrvseuniddrhxfdlseo.ahrvseuniddrykeftgpyc_2<T> {
+    public static class Result<T> implements RpcService.Callback<T> {
         public volatile T value;
         volatile IOException error;
         volatile boolean onMain;
