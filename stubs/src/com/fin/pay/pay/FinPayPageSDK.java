@@ -22,12 +22,12 @@ public class FinPayPageSDK {
     private static FinPaySDKCode nextCode;
     private static String nextMessage;
 
-    public interface ahrvseuniddrfkwxj {
-        void ahrvseuniddrykeftgpyc(FinPaySDKCode code, String message, Map extInfo);
+    public interface PageCallback {
+        void onResult(FinPaySDKCode code, String message, Map extInfo);
     }
 
     public static synchronized void openPageWithParams(Context context, FinPaySDKPageParams params,
-                                                       final ahrvseuniddrfkwxj callback) {
+                                                       final PageCallback callback) {
         OPENED.add(params);
         final FinPaySDKCode code = nextCode == null ? FinPaySDKCode.CANCEL : nextCode;
         final String message = nextCode == null ? "cancelled" : nextMessage;
@@ -38,7 +38,7 @@ public class FinPayPageSDK {
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.ahrvseuniddrykeftgpyc(code, message, extInfo);
+                    callback.onResult(code, message, extInfo);
                 }
             }
         });

@@ -96,13 +96,13 @@ public class SignPageLauncher {
         }
         fusionParams.extInfo = extInfo;
 
-        FinPayPageSDK.openPageWithParams(context, fusionParams, new FinPayPageSDK.ahrvseuniddrfkwxj() {
+        FinPayPageSDK.openPageWithParams(context, fusionParams, new FinPayPageSDK.PageCallback() {
             @Override
-            public void ahrvseuniddrykeftgpyc(FinPaySDKCode finPaySDKCode, String s, Map map) {
+            public void onResult(FinPaySDKCode finPaySDKCode, String message, Map extParams) {
                 if (callback != null) {
                     // Forwards the SDK code as its int value, together with the message and map
                     // unchanged.
-                    callback.onResult(finPaySDKCode.getCode(), s, map);
+                    callback.onResult(finPaySDKCode.getCode(), message, extParams);
                 }
             }
         });
