@@ -48,8 +48,7 @@ public class CommonDialog extends HandlerDialogFragment {
             dialog.getWindow().getAttributes().windowAnimations = R.style
                     .universal_pay_common_dialog_anim_style;
         }
-        final View view = inflater.inflate(R.layout.universal_pay_common_dialog, container, false);
-        return view;
+        return inflater.inflate(R.layout.universal_pay_common_dialog, container, false);
     }
 
     @Override

@@ -23,12 +23,10 @@ final class MessageDetailCreator implements Parcelable.Creator<MessageDetail> {
      * every later field shifts.
      */
     public MessageDetail createDetail(Parcel source) {
-        MessageDetail detail = new MessageDetail(source);
-        return detail;
+        return new MessageDetail(source);
     }
 
     public MessageDetail[] createDetailArray(int size) {
-        MessageDetail[] details = new MessageDetail[size];
-        return details;
+        return new MessageDetail[size];
     }
 }

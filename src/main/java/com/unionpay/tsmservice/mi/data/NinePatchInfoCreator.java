@@ -18,12 +18,10 @@ final class NinePatchInfoCreator implements Parcelable.Creator<NinePatchInfo> {
     public NinePatchInfo createDetail(Parcel source) {
         // NinePatchInfo's Parcel constructor reads from the parcel's current position, so it must
         // read fields in the order they were written.
-        NinePatchInfo detail = new NinePatchInfo(source);
-        return detail;
+        return new NinePatchInfo(source);
     }
 
     public NinePatchInfo[] createDetailArray(int size) {
-        NinePatchInfo[] details = new NinePatchInfo[size];
-        return details;
+        return new NinePatchInfo[size];
     }
 }

@@ -19,13 +19,11 @@ final class SeAppDetailCreator implements Parcelable.Creator<SeAppDetail> {
     }
 
     public SeAppDetail createDetail(Parcel source) {
-        SeAppDetail detail = new SeAppDetail(source);
-        return detail;
+        return new SeAppDetail(source);
     }
 
     public SeAppDetail[] createDetailArray(int size) {
         // The slots all start null, and a negative size throws NegativeArraySizeException.
-        SeAppDetail[] details = new SeAppDetail[size];
-        return details;
+        return new SeAppDetail[size];
     }
 }

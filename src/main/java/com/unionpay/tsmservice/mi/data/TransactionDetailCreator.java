@@ -18,12 +18,10 @@ final class TransactionDetailCreator implements Parcelable.Creator<TransactionDe
     public TransactionDetail createDetail(Parcel source) {
         // TransactionDetail's Parcel constructor must read fields in their written order. The
         // array method below only hands back null slots for the caller to fill.
-        TransactionDetail detail = new TransactionDetail(source);
-        return detail;
+        return new TransactionDetail(source);
     }
 
     public TransactionDetail[] createDetailArray(int size) {
-        TransactionDetail[] details = new TransactionDetail[size];
-        return details;
+        return new TransactionDetail[size];
     }
 }

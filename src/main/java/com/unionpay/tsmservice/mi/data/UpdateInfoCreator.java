@@ -18,12 +18,10 @@ final class UpdateInfoCreator implements Parcelable.Creator<UpdateInfo> {
     public UpdateInfo createDetail(Parcel source) {
         // UpdateInfo's Parcel constructor starts at the parcel's current position and must read
         // fields in the order they were written.
-        UpdateInfo detail = new UpdateInfo(source);
-        return detail;
+        return new UpdateInfo(source);
     }
 
     public UpdateInfo[] createDetailArray(int size) {
-        UpdateInfo[] details = new UpdateInfo[size];
-        return details;
+        return new UpdateInfo[size];
     }
 }
