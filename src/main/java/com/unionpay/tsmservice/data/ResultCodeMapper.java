@@ -144,166 +144,166 @@ public class ResultCodeMapper
     
     /**
      * 说明：处理SDK返回的错误码，转换成TSM定义的错误码
-     * @param string
+     * @param code
      * @return String
      */
-    public static String mapSdkCode(final String string)
+    public static String mapSdkCode(final String code)
     {
         // Null and empty both count as no code and give "20000".
-        if (TextUtils.isEmpty(string))
+        if (TextUtils.isEmpty(code))
         {
             return "20000";
         }
         // Success maps to an empty string rather than a code. This comparison and the ones below
         // ignore case, so "third_party_sdk_0001" also matches.
-        if ("000000".equalsIgnoreCase(string)) {
+        if ("000000".equalsIgnoreCase(code)) {
             return "";
         }
-        if ("THIRD_PARTY_SDK_0001".equalsIgnoreCase(string))
+        if ("THIRD_PARTY_SDK_0001".equalsIgnoreCase(code))
         {
             return "20001";
         }
-        if ("THIRD_PARTY_SDK_0002".equalsIgnoreCase(string))
+        if ("THIRD_PARTY_SDK_0002".equalsIgnoreCase(code))
         {
             return "20044";
         }
-        if ("THIRD_PARTY_SDK_0003".equalsIgnoreCase(string))
+        if ("THIRD_PARTY_SDK_0003".equalsIgnoreCase(code))
         {
             return "20045";
         }
         // Any other SDK code is passed on with a "2" prefix and no other change, e.g. "3005"
         // becomes "23005" and "ABC" becomes "2ABC".
-        return "2" + string;
+        return "2" + code;
     }
     
     /**
      * 说明：将结果码转换成对外的错误码，空码返回"00000"
-     * @param string
+     * @param code
      * @return String
      */
-    public static String mapAppCode(final String string)
+    public static String mapAppCode(final String code)
     {
         // Unlike mapSdkCode, matching here is exact and case sensitive, with no trimming. The
         // checks hold distinct values and each returns at once, so their order does not matter.
-        if (!TextUtils.isEmpty(string))
+        if (!TextUtils.isEmpty(code))
         {
             // "0000" is the success code and maps to an empty string.
-            if ("0000".equals(string)) {
+            if ("0000".equals(code)) {
                 return "";
             }
             // This mapping is many-to-one: "10001", "10004", "10010" and "10016" all give "00001",
             // so the input cannot be recovered from the output.
-            if ("10001".equals(string)) {
+            if ("10001".equals(code)) {
                 return "00001";
             }
-            if ("10017".equals(string)) {
+            if ("10017".equals(code)) {
                 return "00004";
             }
-            if ("10019".equals(string)) {
+            if ("10019".equals(code)) {
                 return "00005";
             }
-            if ("10022".equals(string)) {
+            if ("10022".equals(code)) {
                 return "00006";
             }
-            if ("10023".equals(string)) {
+            if ("10023".equals(code)) {
                 return "00007";
             }
-            if ("10018".equals(string)) {
+            if ("10018".equals(code)) {
                 return "00008";
             }
-            if ("10024".equals(string)) {
+            if ("10024".equals(code)) {
                 return "00009";
             }
-            if ("10021".equals(string)) {
+            if ("10021".equals(code)) {
                 return "00010";
             }
-            if ("10020".equals(string)) {
+            if ("10020".equals(code)) {
                 return "00011";
             }
-            if ("10028".equals(string)) {
+            if ("10028".equals(code)) {
                 return "00012";
             }
-            if ("10004".equals(string)) {
+            if ("10004".equals(code)) {
                 return "00001";
             }
-            if ("10010".equals(string)) {
+            if ("10010".equals(code)) {
                 return "00001";
             }
-            if ("10016".equals(string)) {
+            if ("10016".equals(code)) {
                 return "00001";
             }
-            if ("10027".equals(string)) {
+            if ("10027".equals(code)) {
                 return "00033";
             }
-            if ("10029".equals(string)) {
+            if ("10029".equals(code)) {
                 return "00023";
             }
-            if ("10030".equals(string)) {
+            if ("10030".equals(code)) {
                 return "00024";
             }
-            if ("10031".equals(string)) {
+            if ("10031".equals(code)) {
                 return "00035";
             }
-            if ("10032".equals(string)) {
+            if ("10032".equals(code)) {
                 return "00025";
             }
-            if ("10033".equals(string)) {
+            if ("10033".equals(code)) {
                 return "00034";
             }
-            if ("10034".equals(string)) {
+            if ("10034".equals(code)) {
                 return "00029";
             }
-            if ("10035".equals(string)) {
+            if ("10035".equals(code)) {
                 return "00030";
             }
-            if ("10036".equals(string)) {
+            if ("10036".equals(code)) {
                 return "00032";
             }
-            if ("10037".equals(string)) {
+            if ("10037".equals(code)) {
                 return "00026";
             }
-            if ("10038".equals(string)) {
+            if ("10038".equals(code)) {
                 return "00027";
             }
-            if ("10039".equals(string)) {
+            if ("10039".equals(code)) {
                 return "00028";
             }
-            if ("10040".equals(string)) {
+            if ("10040".equals(code)) {
                 return "00036";
             }
-            if ("10042".equals(string)) {
+            if ("10042".equals(code)) {
                 return "00054";
             }
             // This is the only four-character input in the list; "10045" is not matched here and
             // falls through to the prefix rule.
-            if ("0045".equals(string)) {
+            if ("0045".equals(code)) {
                 return "00046";
             }
-            if ("10052".equals(string)) {
+            if ("10052".equals(code)) {
                 return "00053";
             }
-            if ("10048".equals(string)) {
+            if ("10048".equals(code)) {
                 return "00048";
             }
-            if ("10046".equals(string)) {
+            if ("10046".equals(code)) {
                 return "00049";
             }
-            if ("10047".equals(string)) {
+            if ("10047".equals(code)) {
                 return "00047";
             }
-            if ("10049".equals(string)) {
+            if ("10049".equals(code)) {
                 return "00051";
             }
-            if ("10050".equals(string)) {
+            if ("10050".equals(code)) {
                 return "00052";
             }
-            if ("10051".equals(string)) {
+            if ("10051".equals(code)) {
                 return "00050";
             }
             // Unlisted codes get a "1" prefix, e.g. "10041" becomes "110041" and "0012" becomes
             // "10012", the same string as seSyncCode, so prefixed outputs can collide with input
             // codes.
-            return "1" + string;
+            return "1" + code;
         }
         // This differs from success, which returns the empty string, so a missing code and success
         // give different results.
