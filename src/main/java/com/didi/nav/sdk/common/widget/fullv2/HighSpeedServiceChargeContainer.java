@@ -80,14 +80,14 @@ public class HighSpeedServiceChargeContainer extends RelativeLayout {
     public void setMaxHeight(String from, float maxHeight) {
         // The limit arrives in dp while the margins are in px, so the margins are converted before
         // being subtracted.
-        float maxai = maxHeight - 0;
+        float newMaxHeight = maxHeight;
         LayoutParams layoutParams = (LayoutParams) getLayoutParams();
         if (layoutParams != null) {
             // 减去上下外边距
-            maxai -= DensityUtil.px2dp(getContext(), layoutParams.topMargin + layoutParams.bottomMargin);
+            newMaxHeight -= DensityUtil.px2dp(getContext(), layoutParams.topMargin + layoutParams.bottomMargin);
         }
-        if (Float.compare(this.maxHeight, maxai) != 0) {
-            this.maxHeight = maxai;
+        if (Float.compare(this.maxHeight, newMaxHeight) != 0) {
+            this.maxHeight = newMaxHeight;
             // Re-layout only when the limit really changed and items exist; with no data there is
             // nothing to fit, and the next show call lays out against the stored limit anyway.
             if (hasData) {
@@ -175,7 +175,7 @@ public class HighSpeedServiceChargeContainer extends RelativeLayout {
                 boardType = 1;
                 height = HEIGHT_SERVICE;
             } else if (bottomView instanceof HighSpeedChargeView) {
-                boardType = 2;
+                boardType = CHARGE_BOARD;
                 height = HEIGHT_CHARGE;
             } else {
                 height = 0;
